@@ -166,8 +166,8 @@ public class Templ_SormDublicate {
             if(clNamePos>1 && clNamePos< sc.size()){ 
                 className = sc.get(clNamePos);
                 if(UnAT_codogen.stdFieldsMap.containsKey(className)){
-                    UnAT_codogen.cTemplVar.put("$GET_cBaseObj_guid$", UnAT_codogen.stdFieldsMap.get(className).get("$GET_cElemObj_guid$"));
-                    UnAT_codogen.cTemplVar.put("$GET_cBaseObj_name$", UnAT_codogen.stdFieldsMap.get(className).get("$GET_cElemObj_name$"));
+                    UnAT_codogen.cTemplVar.put("$GET_cBaseObj_guid$", (String) UnAT_codogen.stdFieldsMap.get(className).get("$GET_cElemObj_guid$"));
+                    UnAT_codogen.cTemplVar.put("$GET_cBaseObj_name$", (String) UnAT_codogen.stdFieldsMap.get(className).get("$GET_cElemObj_name$"));
                 } else {
                     UnAT_codogen.cTemplVar.put("$GET_cBaseObj_guid$", " \"\"+cElemObj.guid");
                     UnAT_codogen.cTemplVar.put("$GET_cBaseObj_name$", " cElemObj.toString() ");
@@ -186,8 +186,8 @@ public class Templ_SormDublicate {
                 inclosedClass = baseClass.substring(baseClass.indexOf("<")+1, baseClass.indexOf(">"));
                 UnAT_codogen.cTemplVar.put("$listElementTypeName$", inclosedClass );
                 if(UnAT_codogen.stdFieldsMap.containsKey(inclosedClass)){
-                    UnAT_codogen.cTemplVar.put("$GET_cElemObj_guid$", UnAT_codogen.stdFieldsMap.get(inclosedClass).get("$GET_cElemObj_guid$"));
-                    UnAT_codogen.cTemplVar.put("$GET_cElemObj_name$", UnAT_codogen.stdFieldsMap.get(inclosedClass).get("$GET_cElemObj_name$"));
+                    UnAT_codogen.cTemplVar.put("$GET_cElemObj_guid$", (String) UnAT_codogen.stdFieldsMap.get(inclosedClass).get("$GET_cElemObj_guid$"));
+                    UnAT_codogen.cTemplVar.put("$GET_cElemObj_name$", (String) UnAT_codogen.stdFieldsMap.get(inclosedClass).get("$GET_cElemObj_name$"));
                 } else {
                     UnAT_codogen.cTemplVar.put("$GET_cElemObj_guid$", " \"\"+cElemObj.guid ");
                     UnAT_codogen.cTemplVar.put("$GET_cElemObj_name$", " cElemObj.toString() ");
@@ -219,8 +219,8 @@ public class Templ_SormDublicate {
                 UnAT_codogen.cTemplVar.put("$varName$", cVarName);
                 UnAT_codogen.cTemplVar.put("$varType$", cVarType);
                 if(UnAT_codogen.stdFieldsMap.containsKey(cVarType)){
-                    UnAT_codogen.cTemplVar.put("$GET_cElemObj_guid$", UnAT_codogen.stdFieldsMap.get(cVarType).get("$GET_cElemObj_guid$"));
-                    UnAT_codogen.cTemplVar.put("$GET_cElemObj_name$", UnAT_codogen.stdFieldsMap.get(cVarType).get("$GET_cElemObj_name$"));
+                    UnAT_codogen.cTemplVar.put("$GET_cElemObj_guid$", (String) UnAT_codogen.stdFieldsMap.get(cVarType).get("$GET_cElemObj_guid$"));
+                    UnAT_codogen.cTemplVar.put("$GET_cElemObj_name$", (String) UnAT_codogen.stdFieldsMap.get(cVarType).get("$GET_cElemObj_name$"));
                 } else {
                     UnAT_codogen.cTemplVar.put("$GET_cElemObj_guid$", " \"\"+cElemObj.guid ");
                     UnAT_codogen.cTemplVar.put("$GET_cElemObj_name$", " cElemObj.toString() ");
@@ -306,8 +306,8 @@ public class Templ_SormDublicate {
             // The field loop overwrote these with the last field's values, so they are set again
             // for the element type.
             if(UnAT_codogen.stdFieldsMap.containsKey(inclosedClass)){
-                UnAT_codogen.cTemplVar.put("$GET_cElemObj_guid$", UnAT_codogen.stdFieldsMap.get(inclosedClass).get("$GET_cElemObj_guid$"));
-                UnAT_codogen.cTemplVar.put("$GET_cElemObj_name$", UnAT_codogen.stdFieldsMap.get(inclosedClass).get("$GET_cElemObj_name$"));
+                UnAT_codogen.cTemplVar.put("$GET_cElemObj_guid$", (String) UnAT_codogen.stdFieldsMap.get(inclosedClass).get("$GET_cElemObj_guid$"));
+                UnAT_codogen.cTemplVar.put("$GET_cElemObj_name$", (String) UnAT_codogen.stdFieldsMap.get(inclosedClass).get("$GET_cElemObj_name$"));
             } else {
                 UnAT_codogen.cTemplVar.put("$GET_cElemObj_guid$", " \"\"+cElemObj.guid ");
                 UnAT_codogen.cTemplVar.put("$GET_cElemObj_name$", " cElemObj.toString() ");

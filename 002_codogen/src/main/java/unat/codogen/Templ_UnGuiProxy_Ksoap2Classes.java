@@ -234,10 +234,10 @@ public class Templ_UnGuiProxy_Ksoap2Classes {
                 if (UnAT_codogen.stdFieldsMap.containsKey(className))
                 {
                     // Handle standard framework fields definition
-                    UnAT_codogen.cTemplVar.put("$GET_cBaseObj_guid$", UnAT_codogen.stdFieldsMap.get(className).get("$GET_cElemObj_guid$"));
+                    UnAT_codogen.cTemplVar.put("$GET_cBaseObj_guid$", (String) UnAT_codogen.stdFieldsMap.get(className).get("$GET_cElemObj_guid$"));
                     // Base object accessors come from stdFieldsMap for standard classes, otherwise
                     // from cElemObj.guid and toString().
-                    UnAT_codogen.cTemplVar.put("$GET_cBaseObj_name$", UnAT_codogen.stdFieldsMap.get(className).get("$GET_cElemObj_name$"));
+                    UnAT_codogen.cTemplVar.put("$GET_cBaseObj_name$", (String) UnAT_codogen.stdFieldsMap.get(className).get("$GET_cElemObj_name$"));
                 } else {
                     // Handle custom class
                     UnAT_codogen.cTemplVar.put("$GET_cBaseObj_guid$", " \"\"+cElemObj.guid");
@@ -269,8 +269,8 @@ public class Templ_UnGuiProxy_Ksoap2Classes {
                 {
                     // Element accessors come from stdFieldsMap for standard element types,
                     // otherwise from cElemObj.guid and toString().
-                    UnAT_codogen.cTemplVar.put("$GET_cElemObj_guid$", UnAT_codogen.stdFieldsMap.get(inclosedClass).get("$GET_cElemObj_guid$"));
-                    UnAT_codogen.cTemplVar.put("$GET_cElemObj_name$", UnAT_codogen.stdFieldsMap.get(inclosedClass).get("$GET_cElemObj_name$"));
+                    UnAT_codogen.cTemplVar.put("$GET_cElemObj_guid$", (String) UnAT_codogen.stdFieldsMap.get(inclosedClass).get("$GET_cElemObj_guid$"));
+                    UnAT_codogen.cTemplVar.put("$GET_cElemObj_name$", (String) UnAT_codogen.stdFieldsMap.get(inclosedClass).get("$GET_cElemObj_name$"));
 
                 } else {
                     UnAT_codogen.cTemplVar.put("$GET_cElemObj_guid$", " \"\"+cElemObj.guid ");
