@@ -107,13 +107,13 @@ public class Act_MyInvoices extends Activity {
         cCrHndl = CrashHandler.getObject();
         cCrHndl.setUncaughtExceptionHandler();
         CrashHandler.setContext(ths);
-        CrashHandler.init(ths, "");
+        CrashHandler.init(ths, new R.string());
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act__my_invoices);
         invListView = (ListView) findViewById(R.id.invoiceListView);
         // Starts empty and is filled only when the web-service reply arrives.
-        lvAdapter = new ListViewAdapter_toHolderedViewObjects<Invoice, Holder_Invoice_asListItem>(ths, new ArrayList<Invoice>(), cInvHolderFabric);
+        lvAdapter = new ListViewAdapter_toHolderedViewObjects<Invoice>(ths, new ArrayList<Invoice>(), cInvHolderFabric);
         invListView.setAdapter(lvAdapter);
 
         menuDial = new Dialog_ContextMenu(ths);

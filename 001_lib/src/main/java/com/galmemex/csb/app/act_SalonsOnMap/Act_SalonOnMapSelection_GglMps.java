@@ -175,7 +175,7 @@ public class Act_SalonOnMapSelection_GglMps  extends Activity  {
       	 // The crash handler is installed before the layout and views are set up, so failures
       	 // there are also caught.
       	 CrashHandler.setContext(ths);
-    	 	CrashHandler.init(ths, "");
+    	 	CrashHandler.init(ths, new R.string());
     	 	cCrHndl = CrashHandler.getObject();
     	 	cCrHndl.setUncaughtExceptionHandler();
             setContentView(R.layout.act_salon_on_map_selection_gglmap);

@@ -464,7 +464,7 @@ public class Act_TimetableView extends Activity {
 		cCrHndl = CrashHandler.getObject();
 		cCrHndl.setUncaughtExceptionHandler();
 		CrashHandler.setContext(ths);
-		CrashHandler.init(ths, "");
+		CrashHandler.init(ths, new R.string());
 		setContentView(R.layout.act_time_selection);
 		mLog.removeProgressBar();
 		pixIn10dp =  TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, ths.getResources().getDisplayMetrics());
