@@ -1,0 +1,25 @@
+package com.galmemex.csb.app.act_CallToOfflineSalon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class Act_CallToOfflineSalonTest {
+
+    @Test
+    public void opensWithItsLayout() {
+        Act_CallToOfflineSalon act = Robolectric.buildActivity(Act_CallToOfflineSalon.class).setup().get();
+        ViewGroup content = act.findViewById(android.R.id.content);
+        assertEquals(1, content.getChildCount());
+        TextView text = (TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        assertTrue(text.getText().toString().contains("позвонить"));
+    }
+}
