@@ -274,6 +274,9 @@ public class Templ_SormRegRec_plainClass {
         // the index length-2 is out of range.
         String[] varDefs = variableDefenitions.split("\n");
 
+        // This is not class variable definition - this is definition of class
+        if (varDefs[0].contains("class")) { varDefs[0] = ""; }
+
         String srcOf_getFields = "";
         String srcOf_fillValuesFromObject_inner = "";
         String srcOf_fillObjectFromCursor_inner = "";

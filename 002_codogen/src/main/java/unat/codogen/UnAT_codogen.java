@@ -116,6 +116,9 @@ public class UnAT_codogen {
 			
 			String[] varDefs = variableDefenitions.split("\n");
 			
+			// This is not class variable definition - this is definition of class
+			if (varDefs[0].contains("class")) { varDefs[0] = ""; }
+			
 			String srcOf_body = "";
 			// Order runs 10, 20, 30… leaving gaps between fields.
 			int onScreenOrder = 10;
@@ -353,6 +356,22 @@ public class UnAT_codogen {
 					
 					// Generate UnGUI edit proxy
 					String regRecord = Templ_UnGuiProxy_Ksoap2Classes.generateUNGUI_ViewProxy_forPlainSORMClass(FilePaths.fieldList_extracted);
+					
+					// write proxy to file
+					FilePaths.outPutFilePath = FilePaths.outputDir + "/" + FilePaths.typeName + "_UnGUI_EditProxy.java";
+					service_writefileFromString(FilePaths.outPutFilePath, regRecord);
+					System.out.print ("  -->[ " + FilePaths.outPutFilePath + " ] \n");
+					
+					argPos += 2;
+				} else
+				if ("-unguiViewProxy4KsoapBased".equals(args[argPos + 0])) {
+					System.out.print("(*) Found  [-unguiViewProxy4KsoapBased] option. Going to generate UnGUI-annotated proxy-class for ksoap2-based class \n");
+					
+					FilePaths.processInputFile(args[argPos + 1]);
+					cTemplVar.put("$typeName$", FilePaths.typeName);
+					
+					// Generate UnGUI edit proxy
+					String regRecord = generateUNGUI_ViewProxy_forKSoap2Class(FilePaths.fieldList_extracted);
 					
 					// write proxy to file
 					FilePaths.outPutFilePath = FilePaths.outputDir + "/" + FilePaths.typeName + "_UnGUI_EditProxy.java";
