@@ -27,11 +27,13 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.xml.XMLConstants;
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.xml.sax.helpers.DefaultHandler;
 
 import com.galmemex.csb.stub.csbws.CSBWS_Catalogue.Master;
 import com.galmemex.csb.stub.csbws.CSBWS_Catalogue.Page;
@@ -310,7 +312,10 @@ public class CSBWS_StandInServer {
 		cDbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 		cDbf.setAttribute(XMLConstants.ACCESS_EXTERNAL_DTD, "");
 		InputStream cIn = new ByteArrayInputStream(_request);
-		Document cDoc = cDbf.newDocumentBuilder().parse(cIn);
+		DocumentBuilder cBuilder = cDbf.newDocumentBuilder();
+		// errors go back as the Fault's text, not onto the console
+		cBuilder.setErrorHandler(new DefaultHandler());
+		Document cDoc = cBuilder.parse(cIn);
 		Element cBody = childElement(cDoc.getDocumentElement(), "Body");
 		if (cBody == null)
 			throw new Exception("нет soap:Body");
