@@ -72,14 +72,12 @@ public class Utils {
     }
 
     /**
-     * split() drops trailing empty parts, so it returns an empty array only when the input is
-     * nothing but commas. Only then is the ';' split tried. For "a;b", ph[0] is the whole string.
-     * A null argument throws.
+     * A list with no comma is split at ';' instead, so "a;b" gives "a". A null argument throws.
      */
     public static String parcePhones_getFirst(String _phones){
 
         String[] ph = _phones.split("\\,");
-        if (ph == null || ph.length == 0) {
+        if (ph == null || ph.length < 2) {
             //if ph list if not comma sep , then the list is ; sep
             ph = _phones.split("\\;");
         }
