@@ -295,6 +295,8 @@ public class Dialog_AutoUI_Edit extends Dialog {
 
             unGuiAnnot =  field.getAnnotation( UNGUI_FIELD.class );
             if ( unGuiAnnot != null) {
+                // Private annotated fields are read here and written back on OK through this same Field.
+                field.setAccessible(true);
                 cSection = new ObjectVisibleAttribute();
 
                 Object value;

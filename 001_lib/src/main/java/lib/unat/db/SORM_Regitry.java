@@ -38,8 +38,8 @@ public class SORM_Regitry {
     }
 
     /**
-     * Joins the creation SQL of all structures in name order. The store passes the result as the
-     * database version.
+     * Joins the creation SQL of all structures in name order. The store passes the hash of that text,
+     * kept at 1 or more, as the database version.
      */
     public static int regStructuresHashCode(){
             ArrayList<String> cTables = new ArrayList<String>(registeredStructures.keySet());
@@ -49,7 +49,7 @@ public class SORM_Regitry {
                 SORM_RegRecord sDescr = registeredStructures.get(sTableName);
                 totalStr.append(""+sDescr.getCreationTableSQL());
             }//for(String sTableName:cTables)
-        return totalStr.hashCode();
+        return Math.max(1, totalStr.toString().hashCode() & 0x7fffffff);
     }//regStructuresHashCode(...)
 
     //============== ХРАНИЛИЩА ===================

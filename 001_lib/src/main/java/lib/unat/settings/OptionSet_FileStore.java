@@ -26,7 +26,7 @@ public class OptionSet_FileStore extends A_OptionSet {
         // As a single object, this set appears as one editable row at the root instead of a
         // folder.
         this.isSingleObject = true;
-        this.name = "Параметры файлового хранилища";
+        this.title = "Параметры файлового хранилища";
         this.path = PATH_IN_OPTIONSTORE ;
     }
 

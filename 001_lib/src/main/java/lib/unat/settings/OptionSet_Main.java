@@ -30,7 +30,7 @@ public class OptionSet_Main extends A_OptionSet {
 
 	public OptionSet_Main(ISORM_ObjectStore _taskController) {
 		super(_taskController, "");
-		name = "Настройки системы";
+		title = "Настройки системы";
 		isSingleObject = true;
 		path = PATH_IN_OPTIONSTORE;
 	}

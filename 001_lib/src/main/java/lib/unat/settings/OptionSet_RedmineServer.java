@@ -25,7 +25,7 @@ public class OptionSet_RedmineServer extends A_OptionSet {
 	public OptionSet_RedmineServer(ISORM_ObjectStore _taskController) {
 		super(_taskController, "");
 		isSingleObject = false;
-		name = "Сервера Redmine";
+		title = "Сервера Redmine";
 		path = PATH_IN_OPTIONSTORE;
 	}
 	
