@@ -210,11 +210,11 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
         }
         Collections.sort( rezRawSet );
         // Paging covers indices fromPos through toPos inclusive. With 10 matches, rowFrom 2 and
-        // rowCount 3 give indices 2 to 5. A rowFrom at or past size-1 starts at 0 instead. With no
-        // matches, toPos stays -1 and the list is empty.
+        // rowCount 3 give indices 2 to 4. A rowFrom at or past the size gives an empty list, as
+        // does no match at all (toPos stays -1).
         long fromPos = 0; long toPos = rezRawSet.size() - 1;
-        if ( rowFrom > 0 && rowFrom < rezRawSet.size() -1 ) fromPos = rowFrom;
-        if ( rowCount > 0  && ( rowCount + fromPos < rezRawSet.size() - 1 ) ) toPos = fromPos + rowCount;
+        if ( rowFrom > 0 ) fromPos = rowFrom;
+        if ( rowCount > 0  && ( fromPos + rowCount - 1 < toPos ) ) toPos = fromPos + rowCount - 1;
         for (int i= (int) fromPos; i<=toPos; i++ ) {
             arr.add(_innerStore.get( rezRawSet.get(i) ) );
         }
@@ -232,8 +232,8 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
         }
         Collections.sort( rezRawSet );
         long fromPos = 0; long toPos = rezRawSet.size() - 1;
-        if ( rowFrom > 0 && rowFrom < rezRawSet.size() -1 ) fromPos = rowFrom;
-        if ( rowCount > 0  && ( rowCount + fromPos < rezRawSet.size() - 1 ) ) toPos = fromPos + rowCount;
+        if ( rowFrom > 0 ) fromPos = rowFrom;
+        if ( rowCount > 0  && ( fromPos + rowCount - 1 < toPos ) ) toPos = fromPos + rowCount - 1;
         for (int i= (int) fromPos; i<=toPos; i++ ) {
             arr.add(_innerStore.get( rezRawSet.get(i) ) );
         }
@@ -255,8 +255,8 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
             Collections.sort(rezRawSet);
             long fromPos = 0;
             long toPos = rezRawSet.size() - 1;
-            if (rowFrom > 0 && rowFrom < rezRawSet.size() - 1) fromPos = rowFrom;
-            if (rowCount > 0 && (rowCount + fromPos < rezRawSet.size() - 1)) toPos = fromPos + rowCount;
+            if (rowFrom > 0) fromPos = rowFrom;
+            if (rowCount > 0 && (fromPos + rowCount - 1 < toPos)) toPos = fromPos + rowCount - 1;
             for (int i = (int) fromPos; i <= toPos; i++) {
                 ASORM_Object cObj = (ASORM_Object) _innerStore.get(rezRawSet.get(i));
                 arr.add( cObj );
