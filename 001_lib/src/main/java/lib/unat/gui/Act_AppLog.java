@@ -19,7 +19,7 @@ import lib.unat.various.LogCore;
 public class Act_AppLog extends Activity{
 
 
-    LogAgent mLog = LogCore.getAgent(":A" + LogCore.nextCounter() + ":Act_AppLog:");
+    LogAgent mLog = LogCore.getAgent(":A" + LogCore.c() + ":Act_AppLog:");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,11 +40,11 @@ public class Act_AppLog extends Activity{
 
         final Act_AppLog log = Act_AppLog.this;
 
-        // Применяем стили: настраиваем defaultTextEncodingName, а также вызывем loadData, а НЕ loadUrl.
+        // Применяем стили: настраиваем defaultTextEncodingName, а также вызывем loadDataWithBaseURL, а НЕ loadUrl.
         String notes =   "<html><head><META http-equiv=Content-Type content=\"text/html; charset=UTF-8\"><meta charset=\"utf-8\"/></head><body>" + LogCore.getObject().getLogAsHtmlTable() + "</body></html>";
         WebSettings wSettngs = wV.getSettings();
         wSettngs.setDefaultTextEncodingName("utf-8");
-        wV.loadData(notes, "text/html; charset=utf-8", null);
+        wV.loadDataWithBaseURL(null, notes, "text/html", "utf-8", null);
 
         ImageButton bOk = (ImageButton) findViewById(R.id.button_ok);
 

@@ -32,7 +32,7 @@ public class Act_ReportContainer extends Activity{
         // Получаем указатель на уэб вьюшку
         WebView wV = (WebView) findViewById(R.id.webView_NotesPage);
 
-        //Не забываем - применяем стили: настраиваем defaultTextEncodingName, а также вызывем loadData, а НЕ loadUrl.
+        //Не забываем - применяем стили: настраиваем defaultTextEncodingName, а также вызывем loadDataWithBaseURL, а НЕ loadUrl.
         WebSettings wSettngs = wV.getSettings();
         wSettngs.setDefaultTextEncodingName("utf-8");
 
@@ -43,7 +43,7 @@ public class Act_ReportContainer extends Activity{
          String emailSubj = extras.getString("header");
          String text = extras.getString("htmlReport");
 
-        wV.loadData(text, "text/html; charset=utf-8", null);
+        wV.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
 
         ImageButton bOk = (ImageButton) findViewById(R.id.button_ok);
         bOk.setOnClickListener(new View.OnClickListener() {

@@ -461,15 +461,15 @@ public class HttpCommHandler {
 
 			// проверки на статусы HTTP
 			if (httpStatusCode == 401) {
-				commonResultStatusString = ERR_Unauthorized + " /n HttpStatus " + httpStatusCode + " \n[" + httpStatusLine + "] Ошибка Авторизации.";
+				commonResultStatusString = ERR_Unauthorized + " \n HttpStatus " + httpStatusCode + " \n[" + httpStatusLine + "] Ошибка Авторизации.";
 				mLog.e(THHPCALLTAG, c_place, "ERROR:" + commonResultStatusString + " ");
 				mLog.t(THHPCALLTAG, c_place, "Завершили задачу с ошибкой. [exit]");
 			} else if (httpStatusCode == 400) {
-				commonResultStatusString = ERR_BadRequest + " /n HttpStatus " + httpStatusCode + " \n[" + httpStatusLine + "] Плохой запрос.";
+				commonResultStatusString = ERR_BadRequest + " \n HttpStatus " + httpStatusCode + " \n[" + httpStatusLine + "] Плохой запрос.";
 				mLog.e(THHPCALLTAG, c_place, "ERROR:" + commonResultStatusString + " ");
 				mLog.t(THHPCALLTAG, c_place, "Завершили задачу с ошибкой. [exit]");
 			} else if (httpStatusCode == 500) {
-				commonResultStatusString = ERR_InternalServerError + " /n HttpStatus " + httpStatusCode + " \n [" + httpStatusLine + "]\n Внутренняя ошибка сервера.";
+				commonResultStatusString = ERR_InternalServerError + " \n HttpStatus " + httpStatusCode + " \n [" + httpStatusLine + "]\n Внутренняя ошибка сервера.";
 				mLog.e(THHPCALLTAG, c_place, "ERROR:" + commonResultStatusString + " ");
 				mLog.t(THHPCALLTAG, c_place, "Завершили задачу с ошибкой. [exit]");
 			} else if (entitylength != 0 && httpStatusCode < 400) {

@@ -342,7 +342,7 @@ public class LogCore  {
 	    // printStackTrace already prints the cause sections, so every cause's frames appear again
 	    // here.
 	    for(Throwable e2=e.getCause(); e2!=null; e2=e2.getCause()){
-	    	pw.append("/n Couse : /n" + e2.getMessage() +" /n");
+	    	pw.append("\n Couse : \n" + e2.getMessage() +" \n");
 	    	e2.printStackTrace(pw);
 	    }
 	    return f.toString();

@@ -39,10 +39,9 @@ public class MBComm_sendEmail extends ManipulatorBotCommand {
 		Intent intentSms = new Intent(Intent.ACTION_VIEW, mailUri);
 		
 		// тема и тело письма
-		intentSms.putExtra("subject", (String) _args.get("subject"));
-		// The extras go under the plain keys "subject" and "body". Missing arguments are put as
-		// null extras.
-		intentSms.putExtra("body", (String) _args.get("body"));
+		intentSms.putExtra(Intent.EXTRA_SUBJECT, (String) _args.get("subject"));
+		// Missing arguments are put as null extras.
+		intentSms.putExtra(Intent.EXTRA_TEXT, (String) _args.get("body"));
 
 		// This will check to see if there is an application that will handle
 		// sending the e-mail.
