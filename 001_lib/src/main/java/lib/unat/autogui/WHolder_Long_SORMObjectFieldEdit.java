@@ -72,9 +72,9 @@ public class WHolder_Long_SORMObjectFieldEdit extends WHolder
     }
     else
     {
-      // Only positive ids get the error text. Zero and negative ids fall through to the "< ... >"
-      // placeholder.
-      if (getValue() != 0 && getValue()>=0) return "<ID=["+getValue()+"]: error while getting object with >";
+      // Only positive ids get the error text. No id, zero and negative ids fall through to the
+      // "< ... >" placeholder.
+      if (getValue() != null && getValue() != 0 && getValue()>=0) return "<ID=["+getValue()+"]: error while getting object with >";
     }
 
     return "< ... >";
