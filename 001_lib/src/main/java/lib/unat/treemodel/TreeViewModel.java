@@ -112,7 +112,7 @@ public class TreeViewModel {
 
 	
 	public boolean openNode_byAbsolutePos(int _absoluteelementPosition){
-		if (_absoluteelementPosition>cElements.size()){ return false; }
+		if (_absoluteelementPosition>=cElements.size()){ return false; }
 		//
 		cElements.get(_absoluteelementPosition).isOpen=true;
 		
@@ -129,14 +129,14 @@ public class TreeViewModel {
 	
 	public boolean openNode_byVisiblePos(int _visibleElementPosition){
 		
-		if ( (_visibleElementPosition>visibleElementsNumber) || (_visibleElementPosition>visiblePositions.length) || ((_visibleElementPosition>0) && (visiblePositions[_visibleElementPosition]==0)) || (visiblePositions[_visibleElementPosition]>cElements.size()) ){ return false; }
+		if ( (_visibleElementPosition>=visibleElementsNumber) || (_visibleElementPosition>=visiblePositions.length) || ((_visibleElementPosition>0) && (visiblePositions[_visibleElementPosition]==0)) || (visiblePositions[_visibleElementPosition]>=cElements.size()) ){ return false; }
 		
 		return this.openNode_byAbsolutePos(visiblePositions[_visibleElementPosition]);
 	}
 	
 	
 	public boolean closeNode_byAbsolutePos(int _absoluteelementPosition){
-		if (_absoluteelementPosition>cElements.size()){ return false; }
+		if (_absoluteelementPosition>=cElements.size()){ return false; }
 		
 		cElements.get(_absoluteelementPosition).isOpen=false;
 		this.rebuildVisibilityIndex();
@@ -144,7 +144,7 @@ public class TreeViewModel {
 	}
 	
 	public boolean closeNode_byVisiblePos(int _visibleElementPosition){
-		if ( (_visibleElementPosition>visibleElementsNumber) || (_visibleElementPosition>visiblePositions.length) || ((_visibleElementPosition>0) && (visiblePositions[_visibleElementPosition]==0)) || (visiblePositions[_visibleElementPosition]>cElements.size()) ){ return false; }
+		if ( (_visibleElementPosition>=visibleElementsNumber) || (_visibleElementPosition>=visiblePositions.length) || ((_visibleElementPosition>0) && (visiblePositions[_visibleElementPosition]==0)) || (visiblePositions[_visibleElementPosition]>=cElements.size()) ){ return false; }
 		
 		return this.closeNode_byAbsolutePos(visiblePositions[_visibleElementPosition]);
 	}
@@ -258,7 +258,7 @@ public class TreeViewModel {
 	
 	
 	public BaseTreeNodeContainer getVisibleElement(int _elementPositionInVisibles){		
-		if ( (_elementPositionInVisibles>visibleElementsNumber) || (_elementPositionInVisibles>visiblePositions.length) || ((_elementPositionInVisibles>0) && (visiblePositions[_elementPositionInVisibles]==0)) || (visiblePositions[_elementPositionInVisibles]>cElements.size()) ){ return null; }
+		if ( (_elementPositionInVisibles>=visibleElementsNumber) || (_elementPositionInVisibles>=visiblePositions.length) || ((_elementPositionInVisibles>0) && (visiblePositions[_elementPositionInVisibles]==0)) || (visiblePositions[_elementPositionInVisibles]>=cElements.size()) ){ return null; }
 		return cElements.get(visiblePositions[_elementPositionInVisibles]);
 	}
 
