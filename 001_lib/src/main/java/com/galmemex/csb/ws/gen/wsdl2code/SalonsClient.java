@@ -1,0 +1,59 @@
+package com.galmemex.csb.ws.gen.wsdl2code;
+
+import java.util.Hashtable;
+
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * A salon's client. Only the class name is used (as an href type), so it has no properties.
+ */
+public class SalonsClient implements KvmSerializable {
+	public SalonsClient() {
+	}
+
+	/**
+	 * Nothing of this element is read: no caller uses its content.
+	 */
+	public SalonsClient(SoapObject soapObject) {
+		if (soapObject == null)
+			return;
+	}
+
+	@Override
+	public Object getProperty(int arg0) {
+		switch (arg0) {
+		default:
+			return null;
+		}
+	}
+
+	@Override
+	public int getPropertyCount() {
+		return 0;
+	}
+
+	@SuppressWarnings("rawtypes")
+	@Override
+	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
+		switch (index) {
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void setProperty(int index, Object value) {
+	}
+
+	@Override
+	public String getInnerText() {
+		return null;
+	}
+
+	@Override
+	public void setInnerText(String s) {
+	}
+
+}
