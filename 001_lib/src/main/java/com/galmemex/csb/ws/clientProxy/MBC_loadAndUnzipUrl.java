@@ -37,8 +37,8 @@ public class MBC_loadAndUnzipUrl extends ManipulatorBotCommand {
         final String _localDir = (String) _args.get("localDir");
         final String _localFileToSaveTo = (String) _args.get("localFileToSaveTo");
         final String _subDirToUnzipTo = (String) _args.get("subDirToUnzipTo");
-        final String _user = (String) _args.get("user");
-        final String _pass = (String) _args.get("pass");
+        final String _user = (String) _args.get("httpUser");
+        final String _pass = (String) _args.get("httpPass");
 
         final HttpCommHandler httpCommHandler = new HttpCommHandler("FileDownload call Session");
         httpCommHandler.initWithDefaults("GET", _fileUrl, "");
