@@ -1,0 +1,72 @@
+package com.galmemex.csb.ws.gen.wsdl2code;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.galmemex.csb.ws.CsbwsTestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The generated client: its requests through HttpTransportSE, its replies read back. */
+@RunWith(RobolectricTestRunner.class)
+public class CSBWSTest {
+
+	CsbwsTestServer ts;
+
+	@Before
+	public void setUp() throws Exception {
+		ts = new CsbwsTestServer(RuntimeEnvironment.getApplication());
+	}
+
+	@After
+	public void tearDown() {
+		ts.stop();
+	}
+
+	@Test
+	public void logsInWithTheSmsCodeAndListsTheCatalogueRoot() {
+		CSBWS ws = new CSBWS(null, ts.wsUrl());
+		String phone = "+79161112233";
+
+		pushAuthProfile profile = new pushAuthProfile();
+		profile.userIdentType = WS_Enums.findUserBy.createNewOne;
+		profile.phoneNumber = phone;
+		profile.name = "Анна";
+		assertEquals(0, ws.pushAuthProfile(profile).result.code);
+
+		sendMeOneTimeCode codeReq = new sendMeOneTimeCode();
+		codeReq.login = phone;
+		codeReq.phoneNumber = phone;
+		codeReq.verificationway = WS_Enums.verificationChannel.sms;
+		codeReq.requstedAction = WS_Enums.oneTimeCodeAction.registerNewUser;
+		assertEquals(0, ws.sendMeOneTimeCode(codeReq).result.code);
+
+		login loginReq = new login();
+		loginReq.user = phone;
+		loginReq.oneTimeCode = ts.server.getLastOneTimeCode(phone);
+		loginResponse loginResp = ws.login(loginReq);
+		assertEquals(0, loginResp.result.code);
+		assertFalse(loginResp.sessionGuid.isEmpty());
+
+		getObjectList listReq = new getObjectList();
+		listReq.sessionGuid = loginResp.sessionGuid;
+		listReq.type = WS_Enums.DataTypesEnum.StandardServiceItem;
+		listReq.folderId = 0;
+		listReq.numberOfItemsToReturnField = 100;
+		getObjectListResponse list = ws.getObjectList(listReq);
+		assertEquals(0, list.result.code);
+		assertNotNull(list.items.standardServiceItems);
+		assertTrue(list.items.standardServiceItems.size() > 0);
+		for (StandardServiceItem cItem : list.items.standardServiceItems) {
+			assertEquals(0, cItem.parentFolderId);
+			assertFalse(cItem.name.isEmpty());
+		}
+	}
+}
