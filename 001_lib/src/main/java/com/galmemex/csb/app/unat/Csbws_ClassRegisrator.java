@@ -9,6 +9,7 @@ import com.galmemex.csb.ws.clientProxy.MBC_csbws_pushAuthProfile;
 import com.galmemex.csb.ws.clientProxy.MBC_csbws_pushObjects_Invoice;
 import com.galmemex.csb.ws.clientProxy.MBC_csbws_sendMeOneTimeCode;
 import com.galmemex.csb.ws.clientProxy.MBC_loadAndUnzipUrl;
+import com.galmemex.csb.ws.clientProxy.MBC_unised_getBinaryByGUID;
 
 import lib.unat.pluginbase.ManipulatorBot;
 
@@ -36,5 +37,6 @@ public class Csbws_ClassRegisrator {
         ManipulatorBot.registerCommand(new MBC_csbws_pushAuthProfile());
 
         ManipulatorBot.registerCommand(new MBC_csbws_sendMeOneTimeCode());
+        ManipulatorBot.registerCommand(new MBC_unised_getBinaryByGUID());
     }
 }

@@ -45,8 +45,9 @@ public class MBC_unised_getBinaryByGUID extends ManipulatorBotCommand {
         final ISORM_ObjectStore store = (ISORM_ObjectStore) _args.get("storageObj");
         final String cFilename = (String) _args.get("filename");
 
-        // Always builds a new client here rather than reusing the one from getObj.
-        final CSBWS_Client_v0 csbWsCl = new CSBWS_Client_v0(_cont);
+        CSBWS_Client_v0 csbWsCl_0 = CSBWS_Client_v0.getObj(_cont);
+        if (csbWsCl_0 == null) csbWsCl_0 = new CSBWS_Client_v0(_cont);
+        final CSBWS_Client_v0 csbWsCl = csbWsCl_0;
 
         Observer _onFinishRun = new Observer() {
             @Override

@@ -57,7 +57,7 @@ import com.sun.net.httpserver.HttpServer;
  *   looked up by local name, breadth first below the operation element (so a wrapper element
  *   such as login1 around them is fine). List items are read whatever their element name.
  *   Answer: HTTP 200, soapenv:Body / ns:{op}Response (ns = the operation's namespace, urn:CSBWS
- *   if none) / return / fields below. Unknown operation or unreadable XML: HTTP 500 soapenv:Fault
+ *   if none) / return / fields below. Unknown operation or unreadable XML: HTTP 200 soapenv:Fault
  *   (faultcode, faultstring).
  *   result       = result / code (int, 0 ok, negative error), title, description
  *   href         = objId, name, type, orderNum            (HrefItem)
@@ -288,7 +288,7 @@ public class CSBWS_StandInServer {
 				+ "<soapenv:Envelope xmlns:soapenv=\"" + NS_SOAPENV + "\"><soapenv:Body><soapenv:Fault>"
 				+ "<faultcode>soapenv:" + _faultCode + "</faultcode><faultstring>" + Xw.esc(_faultString) + "</faultstring>"
 				+ "</soapenv:Fault></soapenv:Body></soapenv:Envelope>";
-		send(_ex, 500, "text/xml; charset=utf-8", cXml.getBytes(StandardCharsets.UTF_8));
+		send(_ex, 200, "text/xml; charset=utf-8", cXml.getBytes(StandardCharsets.UTF_8));
 	}
 
 	static byte[] zipPage(Page _page) throws IOException {
