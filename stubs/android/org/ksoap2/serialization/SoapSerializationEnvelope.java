@@ -152,7 +152,6 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 		if (parser.getEventType() == XmlPullParser.START_TAG && env.equals(parser.getNamespace()) && "Fault".equals(parser.getName())) {
 			SoapObject f = (SoapObject) read(parser);
 			SoapFault fault = new SoapFault();
-			fault.faultcode = textOf(f, "faultcode");
 			fault.faultstring = textOf(f, "faultstring");
 			bodyIn = fault;
 			parser.nextTag();
