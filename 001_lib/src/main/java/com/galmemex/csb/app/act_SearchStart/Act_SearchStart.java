@@ -287,7 +287,7 @@ public class Act_SearchStart extends Activity
 		cCrHndl = CrashHandler.getObject();
 		cCrHndl.setUncaughtExceptionHandler();
 		CrashHandler.setContext(ths);
-		CrashHandler.init(ths,"");
+		CrashHandler.init(ths, new R.string());
 		
 		mLog.i("", "","Минутку... проверяем связь...");
     	super.onCreate(savedInstanceState);

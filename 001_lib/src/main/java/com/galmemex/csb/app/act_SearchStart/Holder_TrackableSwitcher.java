@@ -364,7 +364,7 @@ public class Holder_TrackableSwitcher extends AHolder {
 
 		imv_leftPoint = (ImageView) thsView.findViewById(R.id.ImageView_leftPoint);
 		imv_centerPoint = (ImageView) thsView.findViewById(R.id.ImageView_centerPoint);
-		imv_leftPoint = (ImageView) thsView.findViewById(R.id.ImageView_rightPoint);
+		imv_rightPoint = (ImageView) thsView.findViewById(R.id.ImageView_rightPoint);
 
 		imv_bgFiller_left = (ImageView) thsView.findViewById(R.id.ImageView_bgfiller_left);
 

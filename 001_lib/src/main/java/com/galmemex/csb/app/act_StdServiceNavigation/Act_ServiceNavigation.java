@@ -135,7 +135,7 @@ public class Act_ServiceNavigation extends Activity {
 		cCrHndl.setUncaughtExceptionHandler();
 
 		CrashHandler.setContext(ths);
-		CrashHandler.init(ths,"");
+		CrashHandler.init(ths, new R.string());
 
 		setContentView(R.layout.act_cervice_navigation);
 		
