@@ -125,6 +125,7 @@ public class MainActivity_v2 extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		LogCore.setCurrentActivity(ths);
 		if(mLog != null) mLog.removeProgressBar();
 	}
 
@@ -388,9 +389,14 @@ public class MainActivity_v2 extends Activity {
 	//============================================================================================
 	//= Аутентификация
 	//============================================================================================
+	//---адрес сервера берём из полей, какой в них набран сейчас
+	void takeServerAddressFromFields(){
+		cCl.baseUrl  = cEditText_url.getText().toString();
+		cCl.appWsUrl = cEditText_appPath.getText().toString();
+	}
 	//----------------------------
 	public void pushAuthProfileToServer(final String _userIdentType, final String _oneTimeCode, final Observer _afterCallObserver ){
-		
+		takeServerAddressFromFields();
 		String userPhone = Utils.cleanPhoneNumber(this.editText_phoneNumber.getText().toString());
 
 		cCl.userAttr_phone = userPhone;
@@ -477,6 +483,7 @@ public class MainActivity_v2 extends Activity {
 
 	//----------------------------
 	public void doLogin(String _oneTimeCode, final Observer _afterCallObserver){
+		takeServerAddressFromFields();
 		String comTemplate = "csbws_login(%accessPoint%,%domain%,%user%,%pass%,%oneTimeCode%,%storageObj%)";
 		ManipulatorBot.processCommand_fromTemplate(comTemplate, ths 
 				,new Object[]{ 
@@ -660,6 +667,7 @@ final Observer afterRestoringProfileAction = new Observer() {
 	//****************************************************************************************
 	@Override
 	protected void onPause() {
+		takeServerAddressFromFields();
 		cCl.userAttr_phone = Utils.cleanPhoneNumber(editText_phoneNumber.getText().toString());
 		this.editText_phoneNumber.setText(cCl.userAttr_phone);
 		cCl.userAttr_email = "";
