@@ -12,6 +12,9 @@ import lib.unat.various.LogCore;
  */
 public class TheUnAT_Application extends Application {
 
+	/**
+	 * Last measured download speed of the web-service calls.
+	 */
 	public static NetworkStatus netStat = new NetworkStatus();
 
 	@Override
