@@ -17,7 +17,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.Observer;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -31,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import lib.unat.pluginbase.stdcommands.MBC_httpAsyncRequest;
+import lib.unat.pluginbase.ManipulatorBot;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpCommHandlerTest {
@@ -72,21 +71,13 @@ public class HttpCommHandlerTest {
         try (OutputStream os = ex.getResponseBody()) { os.write(b); }
     }
 
-    HashMap<String, Object> args(HttpCommHandler _h, String _sync) {
-        HashMap<String, Object> a = new HashMap<String, Object>();
-        a.put("httpCommHandler_bin", _h);
-        a.put("doSyncRun", _sync);
-        return a;
-    }
-
     @Test
     public void commandRunsGetSynchronouslyAndPostAsynchronously() throws Exception {
-        MBC_httpAsyncRequest command = new MBC_httpAsyncRequest();
-
+        ManipulatorBot.initWithDefaults();
         HttpCommHandler get = new HttpCommHandler("get");
         get.initWithDefaults("GET", base + "/echo", "");
         get.reqwEntety_FormParameters.add(new BasicNameValuePair("город", "Москва"));
-        Object res = command.run(RuntimeEnvironment.getApplication(), args(get, "true"), null);
+        Object res = ManipulatorBot.processCommand_fromTemplate("httpAsyncRequest(%h%, true)", RuntimeEnvironment.getApplication(), new Object[]{get}, null);
         assertSame(get, res);
         assertEquals(HttpCommHandler.ERR_NoErrors, get.commonResultStatusString);
         assertEquals("GET|город=Москва|", get.respEntity_asString);
@@ -97,7 +88,7 @@ public class HttpCommHandlerTest {
         post.reqwEntety_ContentType = "text/xml";
         final AtomicReference<Object> done = new AtomicReference<Object>();
         Observer obs = (o, data) -> done.set(data);
-        command.run(RuntimeEnvironment.getApplication(), args(post, "false"), obs);
+        ManipulatorBot.processCommand_fromTemplate("httpAsyncRequest(%h%)", RuntimeEnvironment.getApplication(), new Object[]{post}, obs);
         for (int i = 0; i < 100 && done.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
