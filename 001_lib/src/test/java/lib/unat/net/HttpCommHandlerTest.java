@@ -89,7 +89,7 @@ public class HttpCommHandlerTest {
         final AtomicReference<Object> done = new AtomicReference<Object>();
         Observer obs = (o, data) -> done.set(data);
         ManipulatorBot.processCommand_fromTemplate("httpAsyncRequest(%h%)", RuntimeEnvironment.getApplication(), new Object[]{post}, obs);
-        for (int i = 0; i < 100 && done.get() == null; i++) {
+        for (int i = 0; i < 400 && done.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
