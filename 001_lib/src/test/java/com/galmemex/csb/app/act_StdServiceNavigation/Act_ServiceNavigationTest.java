@@ -65,8 +65,14 @@ public class Act_ServiceNavigationTest {
         assertEquals(List.of("Стрижки", "Окрашивание волос"), titles(act, 1));
         assertFalse(AppTestSupport.isShown(act, R.id.nextButton));
 
+        // another folder of the upper row takes the place of the rows below it
+        click(act, 0, "Ногтевой сервис");
+        assertTrue(AppTestSupport.waitFor(() -> !act.afterWsCallAction.waitingForUpdate, 10000));
+        assertEquals(2, rows(act).getChildCount());
+        assertEquals(List.of("Маникюр", "Педикюр"), titles(act, 1));
+
         // a service one can search salons for: no level below it, Next shows
-        click(act, 1, "Окрашивание волос");
+        click(act, 1, "Маникюр");
         assertTrue(AppTestSupport.waitFor(() -> !act.afterWsCallAction.waitingForUpdate
                 && AppTestSupport.isShown(act, R.id.nextButton), 10000));
         assertEquals(2, rows(act).getChildCount());
@@ -74,8 +80,8 @@ public class Act_ServiceNavigationTest {
         act.findViewById(R.id.nextButton).performClick();
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(Act_SalonOnMapSelection_GglMps.class.getName(), next.getComponent().getClassName());
-        assertEquals(38, CurrentSearch.standarsServiceItemId);
-        assertEquals("Окрашивание волос", CurrentSearch.standarsServiceItemName);
+        assertEquals(40, CurrentSearch.standarsServiceItemId);
+        assertEquals("Маникюр", CurrentSearch.standarsServiceItemName);
 
         ctl.pause().stop().destroy();
         search.destroy();
