@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galmemex.csb.R;
@@ -131,7 +132,7 @@ public class BookingWholeWayTest {
         Dialog menu = ShadowDialog.getLatestDialog();
         menu.getWindow().getDecorView().findViewWithTag(1).performClick();
         Act_MyInvoices orders = open(Act_MyInvoices.class, shadowOf(searchAgain).getNextStartedActivity()).get();
-        android.widget.ListView list = orders.findViewById(R.id.invoiceListView);
+        ListView list = orders.findViewById(R.id.invoiceListView);
         assertTrue(AppTestSupport.waitFor(() -> list.getAdapter().getCount() == 1, 10000));
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Салон красоты «Лиса»", ((TextView) row.findViewById(R.id.textView_Invoice_Salon)).getText().toString());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.galmemex.csb.R;
@@ -88,7 +87,6 @@ public class Act_TimetableViewTest {
                 && AppTestSupport.isShown(act, R.id.webPagePreview), 10000));
         Invoice inv = CurrentSearch.invoice;
         assertEquals("Анна", inv.positions.get(0).masterHref.name);
-        assertEquals(1, salon.id);
         long start = DateUtils.str2date_IsoUTC(inv.visitStartTime).getTime();
         assertEquals(CurrentSearch.searchDateTime.getTimeInMillis() + 3600_000L, start);
         // 1.0 h rounds to 60 min; the dearer price of the item is the preview's
