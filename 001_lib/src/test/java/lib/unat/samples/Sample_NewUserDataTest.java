@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static lib.unat.settings.Act_SettingsTest.widget;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -38,14 +39,6 @@ public class Sample_NewUserDataTest {
         act = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    static View widget(Dialog _dialog, String _title, String _valueTag) {
-        ViewGroup cSections = (ViewGroup) _dialog.findViewById(R.id.auic_autogen_elems_vlo);
-        for (int i = 0; i < cSections.getChildCount(); i++) {
-            TextView cTitle = (TextView) cSections.getChildAt(i).findViewWithTag("title_textView");
-            if (cTitle != null && _title.equals(cTitle.getText().toString())) return cSections.getChildAt(i).findViewWithTag(_valueTag);
-        }
-        throw new AssertionError("no widget [" + _title + "]");
-    }
 
     /** Texts of the warnings dialog's lines and buttons. */
     static ArrayList<String> lines(Dialog _warnings) {

@@ -70,7 +70,7 @@ public class Act_SettingsTest {
     }
 
     /** The value view of the auto-UI widget that shows the given title. */
-    static View widget(Dialog _dialog, String _title, String _valueTag) {
+    public static View widget(Dialog _dialog, String _title, String _valueTag) {
         ViewGroup cSections = (ViewGroup) _dialog.findViewById(R.id.auic_autogen_elems_vlo);
         for (int i = 0; i < cSections.getChildCount(); i++) {
             TextView cTitle = (TextView) cSections.getChildAt(i).findViewWithTag("title_textView");
