@@ -567,6 +567,7 @@ final Observer afterRestoringProfileAction = new Observer() {
 						regStepWeShoulReturnIfError = 3;
 						doLogin("", afterLoginAction);
 					}else{
+						mLog.removeProgressBar();
 						if(regStepWeShoulReturnIfError > 0 && regStepWeShoulReturnIfError <= 3)
 							setRegStep(regStepWeShoulReturnIfError);
 					}

@@ -2,12 +2,14 @@ package com.galmemex.csb.app;
 
 import static com.galmemex.csb.app.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The login screen, started from the launcher against the in-process stand-in server. */
@@ -80,6 +83,20 @@ public class MainActivity_v2Test {
         assertNotNull(server().getLastOneTimeCode("79161000004"));
         cCtrl.pause();
         assertEquals(server().getBaseUrl(), appSettings().getString("csbws_baseUrl", null));
+    }
+
+    @Test
+    public void restoreWithAWrongCodeGoesBackWithoutAProgressDialogLeftShown() throws Exception {
+        assertSearchStarted(registerNewUser("Анна", "79161000007"));
+        appSettings().edit().clear().commit();
+        Activity cAct = startApp();
+        assertTrue(toCodeStep(cAct, "Анна", "79161000007"));
+        String cCode = server().getLastOneTimeCode("79161000007");
+        ((EditText) cAct.findViewById(R.id.editText_verif_code)).setText(cCode.equals("0000") ? "1111" : "0000");
+        cAct.findViewById(R.id.button_next_st2).performClick();
+        assertTrue(waitFor(() -> isShown(cAct, R.id.panel_registration_step1), 10000));
+        for (Dialog cDialog : ShadowDialog.getShownDialogs())
+            assertFalse(cDialog.isShowing());
     }
 
     @Test
