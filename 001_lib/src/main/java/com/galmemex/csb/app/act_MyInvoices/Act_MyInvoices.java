@@ -26,6 +26,7 @@ import lib.unat.gui.Dialog_ContextMenu;
 import lib.unat.gui.viewadapters.ListViewAdapter_toHolderedViewObjects;
 import lib.unat.pluginbase.ManipulatorBot;
 import lib.unat.various.CrashHandler;
+import lib.unat.various.LogCore;
 
 /**
  * Lists the user's invoices, latest visit first, loaded through ManipulatorBot after the first
@@ -142,6 +143,12 @@ public class Act_MyInvoices extends Activity {
 
     }
 
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LogCore.setCurrentActivity(ths);
+    }
 
     final Observer afterWsCallAction = new Observer() {
         @Override

@@ -123,6 +123,7 @@ public class Act_ServiceNavigation extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		LogCore.setCurrentActivity(ths);
 		if(mLog!=null){
 			mLog.removeProgressBar();
 		}

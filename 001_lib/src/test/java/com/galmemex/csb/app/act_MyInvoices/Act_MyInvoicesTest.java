@@ -3,6 +3,7 @@ package com.galmemex.csb.app.act_MyInvoices;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import lib.unat.pluginbase.ManipulatorBot;
+import lib.unat.various.LogCore;
 
 @RunWith(RobolectricTestRunner.class)
 public class Act_MyInvoicesTest {
@@ -70,6 +72,8 @@ public class Act_MyInvoicesTest {
 
         ActivityController<Act_MyInvoices> ctl = Robolectric.buildActivity(Act_MyInvoices.class).setup();
         Act_MyInvoices act = ctl.get();
+        // the library's progress dialog and toasts go to this screen, not to the one before it
+        assertSame(act, LogCore.getCurrentActivity());
         assertTrue(AppTestSupport.waitFor(() -> act.lvAdapter.getCount() == 2, 10000));
         View first = act.lvAdapter.getView(0, null, act.invListView);
         View second = act.lvAdapter.getView(1, null, act.invListView);

@@ -2,6 +2,7 @@ package com.galmemex.csb.app.act_StdServiceNavigation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import com.galmemex.csb.app.act_SearchStart.Act_SearchStart;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import lib.unat.various.LogCore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +60,8 @@ public class Act_ServiceNavigationTest {
 
         ActivityController<Act_ServiceNavigation> ctl = Robolectric.buildActivity(Act_ServiceNavigation.class, toServices).setup();
         Act_ServiceNavigation act = ctl.get();
+        // the library's progress dialog and toasts go to this screen, not to the search before it
+        assertSame(act, LogCore.getCurrentActivity());
         assertTrue(AppTestSupport.waitFor(() -> rows(act).getChildCount() == 1, 10000));
         assertEquals(List.of("Парикмахерские услуги", "Ногтевой сервис", "Косметология"), titles(act, 0));
 
