@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -30,6 +32,10 @@ import org.junit.rules.TemporaryFolder;
 import lib.unat.autogui.annotations.UNGUI_FIELD_GET;
 import lib.unat.autogui.annotations.UNGUI_FIELD_SET;
 import lib.unat.db.ASORM_Object;
+import lib.unat.db.ISORM_ObjectStore;
+import lib.unat.db.SORM_ObjectStore_InMemoryObjects;
+import lib.unat.db.SORM_RegRecord;
+import lib.unat.db.SORM_Regitry;
 
 /**
  * Runs UnAT_codogen.main as its users do, on small input classes written here, and compiles what it
@@ -50,7 +56,7 @@ public class UnAT_codogenTest {
 			+ "public class Note extends ASORM_Object {\n"
 			+ "	public static SORM_RegRecord dbStructMetadata = new Note_SORM_RegRecord();\n"
 			+ "	public String text;\n	public int count;\n	public Integer pages;\n	public long time;\n"
-			+ "	public boolean done;\n	public double weight;\n	public Note parent;\n\n"
+			+ "	public boolean done;\n	public Boolean seen;\n	public double weight;\n	public Note parent;\n\n"
 			+ "	public Note(ISORM_ObjectStore _objStore, String _name) { super(_objStore, _name); }\n\n"
 			+ "	@Override\n	public SORM_RegRecord getDbStructMetadata() { return dbStructMetadata; }\n}\n";
 
@@ -93,6 +99,27 @@ public class UnAT_codogenTest {
 		assertTrue(src, src.contains("_obj.pages = cursor.getInt(cursor.getColumnIndex(\"pages\"));"));
 		assertTrue(src, src.contains("SORM_Regitry.getRegisteredStructure(\"Note\")"));
 		compile(note, gen);
+	}
+
+	@Test
+	public void sormRegRec_BooleanIsStoredAs1Or0OrNullAndReadBackFromTheInMemoryStore() throws Exception {
+		File note = write("Note.java", NOTE);
+		File gen = new File(tmp.getRoot(), "Note_SORM_RegRecord.java");
+		String dir = tmp.getRoot().getPath();
+		run("-package", "test.gen", "-baseClassPackage", "test.base", "-inputDir", dir, "-outputDir", dir, "-sormRegRec", "Note.java");
+		String src = read(gen);
+		// the strict-JSON copy of the default map (-resetTypeMap) writes the same
+		run("-package", "test.gen", "-baseClassPackage", "test.base", "-inputDir", dir, "-outputDir", dir, "-resetTypeMap", "-sormRegRec", "Note.java");
+		assertEquals(src, read(gen));
+		Class<?> noteClass = compile(note, gen).loadClass("test.base.Note");
+		SORM_Regitry.registerStructure((SORM_RegRecord) noteClass.getField("dbStructMetadata").get(null));
+		SORM_ObjectStore_InMemoryObjects store = new SORM_ObjectStore_InMemoryObjects(null);
+		for (Boolean seen : new Boolean[] { true, false, null }) {
+			ASORM_Object obj = (ASORM_Object) noteClass.getConstructor(ISORM_ObjectStore.class, String.class).newInstance(store, "n");
+			noteClass.getField("seen").set(obj, seen);
+			assertEquals(seen == null ? null : seen ? 1 : 0, obj.getDbStructMetadata().fillValuesFromObject(new ContentValues(), obj).get("seen"));
+			assertEquals(seen, field(store.getObject_ById("" + store.insertObject(obj), obj.getDbStructMetadata()), "seen"));
+		}
 	}
 
 	@Test
