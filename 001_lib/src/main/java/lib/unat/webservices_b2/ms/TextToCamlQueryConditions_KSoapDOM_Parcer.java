@@ -50,7 +50,7 @@ public class TextToCamlQueryConditions_KSoapDOM_Parcer {
 		if(cValue.startsWith("and")) 				nObject = parce_cPosition_AND();
 		else if(cValue.startsWith("&&?")) 			nObject = parce_cPosition_AND();
 		
-		else if(cValue.startsWith("or?")) 			nObject = parce_cPosition_OR();
+		else if(cValue.startsWith("or")) 			nObject = parce_cPosition_OR();
 		else if(cValue.startsWith("||?")) 			nObject = parce_cPosition_OR();
 		
 		// greater or qual instuction 
@@ -292,7 +292,7 @@ public class TextToCamlQueryConditions_KSoapDOM_Parcer {
 		PropertyInfo thisProperty = new PropertyInfo();
 		thisProperty.name = "Value";
 		
-		cValueArr = cValue.split(":");
+		cValueArr = cValue.split(":", 3);
 		if(cValueArr.length>1) {
 			if(cValueArr[1].trim().toLowerCase().equals("integer")) thisProperty.setType(PropertyInfo.INTEGER_CLASS);
 			else if(cValueArr[1].trim().toLowerCase().equals("boolean")) thisProperty.setType(PropertyInfo.BOOLEAN_CLASS);
