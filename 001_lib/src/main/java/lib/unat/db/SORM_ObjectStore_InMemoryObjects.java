@@ -35,7 +35,7 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
 
     /**
      * Keys are global ids. Queries select a class by key prefix, so every key must begin with its
-     * class name.
+     * class name and '#'.
      */
     protected HashMap<String, ASORM_Object> _innerStore = new HashMap<String, ASORM_Object>();
     private Context cont ;
@@ -186,11 +186,12 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
                     Arrays.sort( ckeys );
                     for ( String cKey : ckeys )
                     {
-                        if ( cKey.startsWith(className) )
+                        if ( cKey.startsWith(className + "#") )
                         {
                             cCur.addRowObject( _innerStore.get( cKey ) );
                         }
                     }
+                    cCur.moveToPosition( -1 ); // before the first row, as SQLite's cursor is
                     retCur = cCur;
                 }
             }
@@ -204,7 +205,7 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
         ArrayList<ASORM_Object> arr = new ArrayList<ASORM_Object>();
         ArrayList<String> rezRawSet = new ArrayList<String>();
         for (String cKey : _innerStore.keySet()) {
-            if (cKey.startsWith(_SORM_RegRec.className) && _innerStore.get(cKey)._pid == parentObjId ) {
+            if (cKey.startsWith(_SORM_RegRec.className + "#") && _innerStore.get(cKey)._pid == parentObjId ) {
                 rezRawSet.add(cKey);
             }
         }
@@ -226,7 +227,7 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
         ArrayList<ASORM_Object> arr = new ArrayList<ASORM_Object>();
         ArrayList<String> rezRawSet = new ArrayList<String>();
         for (String cKey : _innerStore.keySet()) {
-            if (cKey.startsWith( _SORM_RegRec.className ) && _innerStore.get(cKey)._oid == ownerId && ownerType.equals(_innerStore.get(cKey)._otype) ) {
+            if (cKey.startsWith( _SORM_RegRec.className + "#" ) && _innerStore.get(cKey)._oid == ownerId && ownerType.equals(_innerStore.get(cKey)._otype) ) {
                 rezRawSet.add(cKey);
             }
         }
@@ -248,7 +249,7 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
         // A null or blank UUID returns an empty list.
         if ( objUUID != null && ! objUUID.trim().isEmpty() ) {
             for (String cKey : _innerStore.keySet()) {
-                if (cKey.startsWith(_SORM_RegRec.className) && objUUID.equals( _innerStore.get(cKey)._guid)) {
+                if (cKey.startsWith(_SORM_RegRec.className + "#") && objUUID.equals( _innerStore.get(cKey)._guid)) {
                     rezRawSet.add(cKey);
                 }
             }

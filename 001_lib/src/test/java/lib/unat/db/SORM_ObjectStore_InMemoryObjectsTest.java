@@ -33,6 +33,19 @@ public class SORM_ObjectStore_InMemoryObjectsTest {
         @Override public SORM_RegRecord getDbStructMetadata() { return dbStructMetadata; }
     }
 
+    /** A structure whose name begins with that of Sample_Message ("messages"). */
+    public static class ReadMark extends ASORM_Object {
+        public static SORM_RegRecord dbStructMetadata = new SORM_RegRecord<ReadMark>() {
+            { className = "messages_read"; }
+            public HashMap<String, String> getFields_inner(HashMap<String, String> _cret) { return _cret; }
+            public ContentValues fillValuesFromObject_inner(ContentValues _values, ReadMark _obj) { return _values; }
+            public ReadMark fillObjectFromCursor_inner(ReadMark _obj, Cursor _cursor) { return _obj; }
+            public ReadMark getNewObject(ISORM_ObjectStore _objStore) { return new ReadMark(_objStore, ""); }
+        };
+        public ReadMark(ISORM_ObjectStore _objStore, String _name) { super(_objStore, _name); }
+        @Override public SORM_RegRecord getDbStructMetadata() { return dbStructMetadata; }
+    }
+
     /** Save, read, list by parent and owner, update and delete, as a caller does it through the objects. */
     static void checkStoreKeepsObjects(ISORM_ObjectStore _store) {
         Sample_Message topic = new Sample_Message(_store, "тема");
@@ -96,5 +109,28 @@ public class SORM_ObjectStore_InMemoryObjectsTest {
         assertEquals(0, topic.releaseElementFromList(first));
         assertEquals(2, topic.getObjectsInList(-1, -1).size());
         assertEquals("1", store.getObject_ById("" + first.getId(), Sample_Message.dbStructMetadata).getName());
+    }
+
+    @Test
+    public void queriesTakeOnlyTheirStructureAndTheQueryCursorStartsBeforeItsFirstRow() {
+        SORM_Regitry.registerStructure(Sample_Message.dbStructMetadata);
+        SORM_Regitry.registerStructure(ReadMark.dbStructMetadata);
+        SORM_ObjectStore_InMemoryObjects store = new SORM_ObjectStore_InMemoryObjects(RuntimeEnvironment.getApplication());
+        store.init(null);
+        Topic topic = new Topic(store, "тема");
+        topic.save();
+        for (ASORM_Object cObj : new ASORM_Object[]{new Sample_Message(store, "1"), new Sample_Message(store, "2"), new ReadMark(store, "3")}) {
+            cObj.setParentId(topic.getId());
+            cObj.setOwner(topic);
+            cObj.setUUID("u1");
+            cObj.save();
+        }
+        Cursor cCur = store.rawQuery("select * from messages", null);
+        int cRows = 0;
+        while (cCur.moveToNext()) cRows++;
+        assertEquals(2, cRows);
+        assertEquals(2, store.getObjects_byParentId(Sample_Message.dbStructMetadata, topic.getId(), -1, -1).size());
+        assertEquals(2, store.getObjects_byOwnerId(Sample_Message.dbStructMetadata, "topics", topic.getId(), -1, -1).size());
+        assertEquals(2, store.getObjects_byUUID(Sample_Message.dbStructMetadata, "u1", -1, -1).size());
     }
 }
