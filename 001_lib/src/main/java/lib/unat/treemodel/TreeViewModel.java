@@ -101,8 +101,8 @@ public class TreeViewModel {
 		// Walks backwards so removing by index does not shift entries not yet visited.
 		for (int i1=cElements.size()-1;i1>-1; i1--){
 			BaseTreeNodeContainer cEl = cElements.get(i1);
-			// Selects by path prefix, so the subtree goes with the node.
-			if (cEl.path.startsWith(cpath)){ id2elemMap.remove(cEl.id); cElements.remove(i1); };
+			// The node itself and the paths below it, so the subtree goes with the node.
+			if (cEl.path.equals(cpath) || cEl.path.startsWith(cpath + "/")){ id2elemMap.remove(cEl.id); cElements.remove(i1); };
 		};
 		this.rebuildVisibilityIndex();
 

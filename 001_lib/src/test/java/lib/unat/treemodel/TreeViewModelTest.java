@@ -93,4 +93,17 @@ public class TreeViewModelTest {
         assertFalse(model.openNode_byAbsolutePos(2));
         assertEquals("0:1 0:2", visible(model));
     }
+
+    @Test
+    public void deletingANodeTakesItsSubtreeOnly() {
+        FixedTreeProvider provider = new FixedTreeProvider();
+        provider.children.put(ATreeNodeProvider.ROOT_NODEID, new String[]{"1", "10", "101"});
+        TreeViewModel model = new TreeViewModel(provider, new Observer() {
+            @Override public void update(Observable _o, Object _arg) { }
+        });
+        model.reset();
+        assertTrue(model.openNode_byVisiblePos(0));
+        assertEquals(0, model.deleteElementAndChildrenFromModel_byID(1));
+        assertEquals("0:10 0:101", visible(model));
+    }
 }
