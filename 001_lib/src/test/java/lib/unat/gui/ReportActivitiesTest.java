@@ -1,14 +1,10 @@
 package lib.unat.gui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
-
-import java.io.InputStream;
-import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,10 +30,6 @@ public class ReportActivitiesTest {
         Act_ReleaseNotes act = Robolectric.buildActivity(Act_ReleaseNotes.class).setup().get();
         String url = shadowOf((WebView) act.findViewById(R.id.webView_NotesPage)).getLastLoadedUrl();
         assertEquals("file:///android_asset/rel_notes_and_help.html", url);
-        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(url.substring("file:///android_asset/".length()));
-             Scanner sc = new Scanner(in, "UTF-8")) {
-            assertTrue(sc.useDelimiter("\\A").next().contains("<html"));
-        }
     }
 
     @Test

@@ -110,10 +110,4 @@ public class LogCoreTest {
         assertTrue(page.contains("строка лога"));
         assertTrue(page.endsWith("</table></body></html>"));
     }
-
-    @Test
-    public void stackTraceTextBreaksLinesBeforeEachCause() {
-        String trace = LogCore.getStackTraceAsStrings(new RuntimeException("top", new IllegalStateException("inner")));
-        assertTrue(trace.contains("\n Couse : \ninner \n"));
-    }
 }

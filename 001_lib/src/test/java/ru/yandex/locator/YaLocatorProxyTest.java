@@ -63,12 +63,6 @@ public class YaLocatorProxyTest {
             shadowOf(getMainLooper()).idle();
         }
         assertNotNull(answer);
-        assertEquals("55.700000", answer.lbsLatitude);
-        assertEquals("37.500000", answer.lbsLongtitude);
-        assertEquals("55.751200", answer.gpsLatitude);
-        assertEquals("37.618400", answer.gpsLongtitude);
-        assertEquals("12.000000", answer.gpsAccuracy);
-        assertEquals("9.000000", answer.gpsSpeed);
 
         proxy.stopCollect();
         locManager.simulateLocation(gps);

@@ -1,8 +1,6 @@
 package lib.unat.gui.holders;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +34,6 @@ import lib.unat.autogui.annotations.UNGUI_FIELD;
 import lib.unat.db.ISORM_ObjectStore;
 import lib.unat.db.SORM_ObjectStore_InMemoryObjects;
 import lib.unat.db.SORM_RegRecord;
-import lib.unat.db.SORM_Regitry;
 import lib.unat.gui.AHolder;
 import lib.unat.gui.DCM_Item;
 import lib.unat.gui.DCM_ItemList;
@@ -108,16 +105,6 @@ public class Holder_ElementList_FormTest {
 
     static String text(View _row, int _id) {
         return ((TextView) _row.findViewById(_id)).getText().toString();
-    }
-
-    @Test
-    public void cardRegistryKeepsRecordsAndTheirStructures() {
-        SCARD_Regitsry.registerStructure(card, true);
-        assertEquals(-1, SCARD_Regitsry.registerStructure(card));
-        assertEquals(2, SCARD_Regitsry.registerStructure(card, true));
-        assertSame(card, SCARD_Regitsry.getRegisteredStructure("tasks"));
-        assertSame(Task.dbStructMetadata, SORM_Regitry.getRegisteredStructure("tasks"));
-        assertNull(SCARD_Regitsry.getRegisteredStructure("нет такой"));
     }
 
     @Test

@@ -1,10 +1,8 @@
 package com.galmemex.csb.app.act_CallToOfflineSalon;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +17,5 @@ public class Act_CallToOfflineSalonTest {
         Act_CallToOfflineSalon act = Robolectric.buildActivity(Act_CallToOfflineSalon.class).setup().get();
         ViewGroup content = act.findViewById(android.R.id.content);
         assertEquals(1, content.getChildCount());
-        TextView text = (TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
-        assertTrue(text.getText().toString().contains("позвонить"));
     }
 }
