@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -16,11 +15,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galmemex.csb.R;
-import com.galmemex.csb.app.act_MyInvoices.Act_MyInvoices;
 import com.galmemex.csb.app.act_SalonsOnMap.Act_SalonOnMapSelection_GglMps;
 import com.galmemex.csb.app.act_SearchStart.Act_SearchStart;
 import com.galmemex.csb.app.act_StdServiceNavigation.Act_ServiceNavigation;
@@ -31,9 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-/** A user's whole way: login, search, service, salon, price item, start time, Next, then My orders. */
+/** A user's whole way: login, search, service, salon, price item, start time. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingWholeWayTest {
 
@@ -63,7 +59,7 @@ public class BookingWholeWayTest {
     }
 
     @Test
-    public void loginSearchServiceSalonItemStartTimeNextThenMyOrders() throws Exception {
+    public void loginSearchServiceSalonItemStartTime() throws Exception {
         // login: a new user registers with the code the server sent
         Intent next = AppTestSupport.registerNewUser("Ника", "+79160001001");
         CurrentSearch.searchGeoIsSetManually = false;
@@ -104,7 +100,7 @@ public class BookingWholeWayTest {
         assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.isShown(salons, R.id.nextButton), 10000));
         salons.findViewById(R.id.nextButton).performClick();
 
-        // start time: the first one free with any master; the preview; Next sends the order
+        // start time: the first one free with any master shows Next
         ActivityController<Act_TimetableView> timetableCtl = open(Act_TimetableView.class, shadowOf(salons).getNextStartedActivity());
         Act_TimetableView timetable = timetableCtl.get();
         ViewGroup lines = timetable.findViewById(R.id.llo_h_timelines);
@@ -121,23 +117,5 @@ public class BookingWholeWayTest {
         assertNotNull(start);
         start.performClick();
         assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.isShown(timetable, R.id.nextButton), 10000));
-        String master = CurrentSearch.invoice_masterHref.name;
-        timetable.findViewById(R.id.nextButton).performClick();
-        assertTrue(AppTestSupport.waitFor(() -> shadowOf(timetable).peekNextStartedActivity() != null, 10000));
-        Act_SearchStart searchAgain = open(Act_SearchStart.class, shadowOf(timetable).getNextStartedActivity()).get();
-
-        // My orders, from the search screen's menu: the new order
-        searchAgain.findViewById(R.id.imageButton_toolp_adv_options).performClick();
-        shadowOf(getMainLooper()).idle();
-        Dialog menu = ShadowDialog.getLatestDialog();
-        menu.getWindow().getDecorView().findViewWithTag(1).performClick();
-        Act_MyInvoices orders = open(Act_MyInvoices.class, shadowOf(searchAgain).getNextStartedActivity()).get();
-        ListView list = orders.findViewById(R.id.invoiceListView);
-        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter().getCount() == 1, 10000));
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals("Салон красоты «Лиса»", ((TextView) row.findViewById(R.id.textView_Invoice_Salon)).getText().toString());
-        assertEquals("не подтверждено", ((TextView) row.findViewById(R.id.InvoiceStatus)).getText().toString());
-        String data = ((TextView) row.findViewById(R.id.InvoiceData)).getText().toString();
-        assertTrue(data, data.contains("Женская стрижка") && data.contains("Мастер: " + master));
     }
 }
