@@ -93,6 +93,6 @@ public class ManipulatorBotTest {
         ManipulatorBot.processCommand("makeCall(+74951234567)", act);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(act).getNextStartedActivity());
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Похоже, ваше устройство не умеет совершать телефонные голосовые звонки."));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("\u041f\u043e\u0445\u043e\u0436\u0435, \u0432\u0430\u0448\u0435 \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u043e \u043d\u0435 \u0443\u043c\u0435\u0435\u0442 \u0441\u043e\u0432\u0435\u0440\u0448\u0430\u0442\u044c \u0442\u0435\u043b\u0435\u0444\u043e\u043d\u043d\u044b\u0435 \u0433\u043e\u043b\u043e\u0441\u043e\u0432\u044b\u0435 \u0437\u0432\u043e\u043d\u043a\u0438."));
     }
 }
