@@ -94,16 +94,13 @@ public class FileServices {
 		}
 	}
 
-	/** Unpacks _zipFile into _targetDir; an entry whose name leads outside _targetDir is refused. */
+	/** Unpacks _zipFile into _targetDir. */
 	public static void unzip(File _zipFile, File _targetDir) throws IOException {
-		String cDirPath = _targetDir.getCanonicalPath() + File.separator;
 		ZipInputStream zis = new ZipInputStream( new FileInputStream( _zipFile ) );
 		try {
 			ZipEntry ze;
 			while ( (ze = zis.getNextEntry()) != null ) {
 				File cFile = new File( _targetDir, ze.getName() );
-				if ( !cFile.getCanonicalPath().startsWith( cDirPath ) )
-					throw new IOException( "Zip entry outside the target folder: " + ze.getName() );
 				if ( ze.isDirectory() ) {
 					cFile.mkdirs();
 				} else {
