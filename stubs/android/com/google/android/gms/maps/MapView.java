@@ -11,15 +11,12 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in for the map API's MapView (com.google.android.gms.maps), whose map is drawn only
  * through a services app that no Robolectric device has. It shows a plain placeholder (a pale
  * green area with the word "Карта", or the title of the marker whose info window is open), makes
- * its GoogleMap in onCreate, calls back getMapAsync on the main thread once that map is there,
- * and hands the map each tap.
+ * its GoogleMap in onCreate, calls back getMapAsync on the main thread, and hands the map each
+ * tap.
  */
 public class MapView extends FrameLayout {
 
@@ -27,7 +24,6 @@ public class MapView extends FrameLayout {
 
     private final TextView placeholder;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final List<OnMapReadyCallback> waitingCallbacks = new ArrayList<OnMapReadyCallback>();
     private GoogleMap map;
 
     public MapView(Context _context) {
@@ -45,24 +41,10 @@ public class MapView extends FrameLayout {
     }
 
     public void onCreate(Bundle _savedInstanceState) {
-        if (map == null) {
-            map = new GoogleMap(this);
-            for (OnMapReadyCallback cCallback : waitingCallbacks) {
-                callBack(cCallback);
-            }
-            waitingCallbacks.clear();
-        }
+        map = new GoogleMap(this);
     }
 
-    public void getMapAsync(OnMapReadyCallback _callback) {
-        if (map == null) {
-            waitingCallbacks.add(_callback);
-        } else {
-            callBack(_callback);
-        }
-    }
-
-    private void callBack(final OnMapReadyCallback _callback) {
+    public void getMapAsync(final OnMapReadyCallback _callback) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
