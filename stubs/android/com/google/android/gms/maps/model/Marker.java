@@ -6,7 +6,7 @@ import java.util.List;
  * Stand-in for the map API's Marker (com.google.android.gms.maps.model): a marker kept in the
  * list of its map, with an id unique on that map, a position, a picture with its anchor (the
  * point of the picture that sits on the position, as fractions of its width and height), a
- * title, a snippet and an alpha. remove() takes it off the map.
+ * title and a snippet. remove() takes it off the map.
  */
 public final class Marker {
 
@@ -21,7 +21,6 @@ public final class Marker {
     private float anchorV = 1f;
     private String title;
     private String snippet;
-    private float alpha = 1f;
 
     public Marker(String _id, MarkerOptions _options, List<Marker> _mapMarkers) {
         id = _id;
@@ -67,7 +66,6 @@ public final class Marker {
     }
 
     public void setAlpha(float _alpha) {
-        alpha = _alpha;
     }
 
     public void remove() {
