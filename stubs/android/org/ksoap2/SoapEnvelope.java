@@ -24,14 +24,12 @@ public class SoapEnvelope {
 
 	public Object bodyIn;
 	public Object bodyOut;
-	public int version;
 	public String env = ENV;
 	public String enc = ENC;
 	public String xsi = XSI;
 	public String xsd = XSD;
 
 	public SoapEnvelope(int _version) {
-		version = _version;
 	}
 
 	public void setOutputSoapObject(Object _soapObject) {

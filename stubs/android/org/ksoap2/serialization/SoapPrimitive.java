@@ -7,13 +7,9 @@ package org.ksoap2.serialization;
  */
 public class SoapPrimitive {
 
-	String namespace;
-	String name;
 	String value;
 
-	public SoapPrimitive(String _namespace, String _name, String _value) {
-		namespace = _namespace;
-		name = _name;
+	public SoapPrimitive(String _value) {
 		value = _value;
 	}
 

@@ -203,7 +203,7 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 			}
 		}
 		if (!hasChildren && text.length() > 0)
-			return new SoapPrimitive(so.namespace, so.name, text.toString());
+			return new SoapPrimitive(text.toString());
 		return so;
 	}
 }
