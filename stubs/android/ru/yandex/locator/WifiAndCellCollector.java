@@ -22,9 +22,7 @@ public class WifiAndCellCollector {
     public String API_KEY;
     public Location lastGpsFix;
 
-    Context cont;
     LbsLocationListener listener;
-    String uuid;
     LocationManager locationManager;
 
     LocationListener gpsListener = new LocationListener() {
@@ -48,9 +46,7 @@ public class WifiAndCellCollector {
     };
 
     public WifiAndCellCollector(Context _cont, LbsLocationListener _listener, String _uuid) {
-        cont = _cont;
         listener = _listener;
-        uuid = _uuid;
         locationManager = (LocationManager) _cont.getSystemService(Context.LOCATION_SERVICE);
     }
 
