@@ -45,80 +45,12 @@ import com.sun.net.httpserver.HttpServer;
 
 /**
  * Stand-in for the CSBWS SOAP web service (the salon-booking server that the app's web-service layer
- * calls), with the SMS gateway replaced by this server's console. SOAP 1.1 over the JDK's HTTP
- * server on 127.0.0.1; profiles, one-time codes, sessions and invoices live in memory, the
- * catalogue comes from csbws-catalogue.xml.
- *
- * <pre>
- * CONTRACT (element names; requests are read by local name, namespaces and SOAPAction are ignored)
- *
- * POST /onlinebooking.web.service/services/CSBWS
- *   The operation is the local name of the first element child of soap:Body. Request fields are
- *   looked up by local name, breadth first below the operation element (so a wrapper element
- *   such as login1 around them is fine). List items are read whatever their element name.
- *   Answer: HTTP 200, soapenv:Body / ns:{op}Response (ns = the operation's namespace, urn:CSBWS
- *   if none) / return / fields below. Unknown operation or unreadable XML: HTTP 200 soapenv:Fault
- *   (faultcode, faultstring).
- *   result       = result / code (int, 0 ok, negative error), title, description
- *   href         = objId, name, type, orderNum            (HrefItem)
- *   dates        = yyyy-MM-dd'T'HH:mm:ss.S'Z' in UTC; all ids fit an int
- *   items        = items / binDatas, standardServiceItems, salons, salonNomenclatureItems, invoices
- *                  (always all five, each holding its objects, maybe none:
- *                  BinData, StandardServiceItem, Salon, SalonNomenclatureItem, Invoice)
- *
- *   login(accessPoint, domain, user, pass, oneTimeCode)
- *       -> result, sessionGuid                                               (RespLoginLogout)
- *       user is the phone. With oneTimeCode: the last code sent to the phone (-403 if wrong);
- *       without: the profile must be confirmed and pass must match (-403). Unknown phone -401.
- *   sendMeOneTimeCode(login, phoneNumber, verificationway, requstedAction, ...)
- *       -> result                                                            (RespLoginLogout)
- *       makes a new 4-digit code for a known phone (-401 if unknown) and prints it on the console.
- *   pushAuthProfile(userIdentType, user, pass, phoneNumber, name, emailAdress, messanger1Adress,
- *                   messanger2Adress, oneTimeCode)
- *       -> result [, sessionGuid]                                            (RespLoginLogout)
- *       createNewOne: new profile (not confirmed yet), -409 when the phone is known;
- *       phoneNumber: code checked (-403), profile updated and confirmed, a session opened.
- *   getObjectList(sessionGuid, type, folderId, offsetPos, numberOfItemsToReturn)
- *       -> result, totalNumberOfElements, offsetPos, offsetPosSpecified, numberOfElements,
- *          numberOfElementsSpecified, itemSetTitle, items                    (RespGetObjectList)
- *       StandardServiceItem: children of folder folderId (0 = root); Invoice: the session user's.
- *   getObjects(sessionGuid, hrefs / href / objId, type)  -> same as getObjectList
- *       types Salon, SalonNomenclatureItem, BinData.
- *   getSalonHrefsByService(sessionGuid, stdServiceId, geoCoord1 (or geoLocation) / axis1Coord,
- *                          axis2Coord, deltaRadius, offsetPos, numberOfItemsToReturn)
- *       -> result, hrefs / href                                              (RespHrefList)
- *       salons offering the service (or one below it) within deltaRadius degrees of the point
- *       (deltaRadius &lt;= 0: any distance), nearest first; per salon its Salon href, the hrefs of
- *       its price items for the service and the BinData href of its page.
- *   getSalonReservationTimeLineForService(sessionGuid, salonNomenclatureHref / objId, searchDate)
- *       -> result, reservationTimeLines / ReservationTimeLime / masterHref, intervals / ValuedInterval
- *       one line per master of the item's salon, back-to-back intervals over 15 hours from
- *       searchDate on a 15-minute grid: valueAsString NotAccessable (outside working hours),
- *       Reserved (an invoice is booked), FreeSelectable (otherwise).
- *   pushObjects(sessionGuid, items / invoices / Invoice)  -> same as getObjectList, items.invoices
- *       stores the invoices for the session user with status requested, a new id, guid, regNumber,
- *       regDate and authorUserHref (-409 when a position's master is already booked then, -403 for
- *       an offline salon, -404 unknown salon or master).
- *   getBinaryByGUID(sessionGuid, objGuid)  -> result, binObj (BinData)       (RespGetBinaryByGUID)
- *
- *   Salon               id, name, description, address, phones, isOnlineBookingBlocked,
- *                       htmlPageBinId, htmlPageBinIdSpecified, geoCoord1 (GeoCoordinates)
- *   GeoCoordinates      coordinateSystemName, axis1Coord (latitude), axis2Coord (longitude)
- *   BinData             id, guid, url, filename, mimeType [, b64Data only in getBinaryByGUID]
- *   StandardServiceItem id, parentFolderId, isFolder, idPath, name, description, guid,
- *                       durationOfServiceHours, priceCurrency, currentRecomendPrice(+Specified),
- *                       genderTarget, ageTarget, isSearchPoint(+Specified), htmlPageBinId
- *   SalonNomenclatureItem salonId, id, parentFolderId, idPath, isFolder, isService(+Specified),
- *                       stdServiceItemId(+Specified), name, description, genderTarget, ageTarget,
- *                       isOnShowCaseNow, durationOfServiceHours, durationOfServiceHoursMax(+Specified),
- *                       priceCurrency, currentPrice, currentPriceMax(+Specified), htmlPageBinId
- *   ValuedInterval      recId, chainName, startDate, endDate, endDateSpecified, valueJavaType,
- *                       valueAsString, note
- *   Invoice             echoed as sent (with its positions), with the fields named above set.
- *
- * GET /onlinebooking.web.service/pages/{name}.zip : the salon's page, a zip holding {name}/index.html
- *   (BinData.url names it as http://localhost:{port}/...).
- * </pre>
+ * calls), with the SMS gateway replaced by this server's console; profiles, one-time codes, sessions
+ * and invoices live in memory, the catalogue comes from csbws-catalogue.xml. POST WS_PATH: the local
+ * name of the first soap:Body child picks the op_* method; the answer is {op}Response / return /
+ * result (code, negative = error, title, description) and the elements that the app's Resp* class
+ * of that call reads; an unknown operation or unreadable XML gets a Fault. GET PAGES_PATH{name}.zip:
+ * the salon's page, {name}/index.html zipped.
  */
 public class CSBWS_StandInServer {
 
