@@ -6,7 +6,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
-import java.util.UUID;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -55,7 +54,6 @@ public class CSBWS_Catalogue {
 
 	public static class Page {
 		public int binId;
-		public String guid;
 		public String name;
 		public String html;
 
@@ -165,7 +163,6 @@ public class CSBWS_Catalogue {
 				Page cPage = new Page();
 				cPage.binId = Integer.parseInt(cPEl.getAttribute("binId"));
 				cPage.name = cPEl.getAttribute("name");
-				cPage.guid = UUID.nameUUIDFromBytes(("page:" + cPage.name).getBytes("UTF-8")).toString();
 				cPage.html = cPEl.getTextContent();
 				cSalon.page = cPage;
 				ths.pages.put(cPage.binId, cPage);

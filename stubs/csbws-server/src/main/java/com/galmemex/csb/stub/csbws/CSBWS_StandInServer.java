@@ -688,7 +688,7 @@ public class CSBWS_StandInServer {
 		String cGuid = field(_op, "objGuid");
 		Page cPage = null;
 		for (Page cP : catalogue.pages.values())
-			if (cP.guid.equals(cGuid) || ("" + cP.binId).equals(cGuid))
+			if (("" + cP.binId).equals(cGuid))
 				cPage = cP;
 		if (sessionUser(_op) == null)
 			return noSession(w);
@@ -734,7 +734,7 @@ public class CSBWS_StandInServer {
 		for (Salon cSalon : _salons) {
 			w.open("Salon").leaf("id", cSalon.id).leaf("name", cSalon.name).leaf("description", cSalon.description)
 					.leaf("address", cSalon.address).leaf("phones", cSalon.phones).leaf("isOnlineBookingBlocked", cSalon.isOnlineBookingBlocked)
-					.leaf("htmlPageBinId", cSalon.page == null ? 0 : cSalon.page.binId).leaf("htmlPageBinIdSpecified", cSalon.page != null)
+					.leaf("htmlPageBinId", cSalon.page == null ? 0 : cSalon.page.binId)
 					.open("geoCoord1").leaf("coordinateSystemName", "WGS84").leaf("axis1Coord", cSalon.lat).leaf("axis2Coord", cSalon.lon).close("geoCoord1")
 					.close("Salon");
 		}
@@ -761,8 +761,8 @@ public class CSBWS_StandInServer {
 	}
 
 	void writeBinDataFields(Xw w, Page _page) {
-		w.leaf("id", _page.binId).leaf("guid", _page.guid).leaf("url", "http://localhost:" + getPort() + PAGES_PATH + _page.getFileName())
-				.leaf("filename", _page.getFileName()).leaf("mimeType", "application/zip");
+		w.leaf("id", _page.binId).leaf("url", "http://localhost:" + getPort() + PAGES_PATH + _page.getFileName())
+				.leaf("filename", _page.getFileName());
 	}
 
 	/** writes a stored element back under plain local names: children, or its text */
