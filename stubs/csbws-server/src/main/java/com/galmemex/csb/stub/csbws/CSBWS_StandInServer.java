@@ -62,12 +62,8 @@ public class CSBWS_StandInServer {
 	static class Profile {
 		int id;
 		String phone;
-		String login;
 		String pass;
 		String name;
-		String email;
-		String messenger1;
-		String messenger2;
 		boolean isPhoneVerified;
 	}
 
@@ -367,16 +363,8 @@ public class CSBWS_StandInServer {
 	}
 
 	void fillProfile(Profile _prof, Element _op) {
-		if (!field(_op, "user").isEmpty())
-			_prof.login = field(_op, "user");
 		if (!field(_op, "name").isEmpty())
 			_prof.name = field(_op, "name");
-		if (!field(_op, "emailAdress").isEmpty())
-			_prof.email = field(_op, "emailAdress");
-		if (!field(_op, "messanger1Adress").isEmpty())
-			_prof.messenger1 = field(_op, "messanger1Adress");
-		if (!field(_op, "messanger2Adress").isEmpty())
-			_prof.messenger2 = field(_op, "messanger2Adress");
 	}
 
 	/** a code is good once: the last one sent to the phone */
