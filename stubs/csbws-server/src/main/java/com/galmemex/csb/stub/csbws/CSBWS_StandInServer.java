@@ -153,7 +153,7 @@ public class CSBWS_StandInServer {
 			try {
 				cOp = parseOperation(_ex.getRequestBody().readAllBytes());
 			} catch (Exception e) {
-				sendFault(_ex, "Client", "Не удалось разобрать SOAP-запрос: " + e.getMessage());
+				sendFault(_ex, "Не удалось разобрать SOAP-запрос: " + e.getMessage());
 				return;
 			}
 			String cOpName = localName(cOp);
@@ -163,7 +163,7 @@ public class CSBWS_StandInServer {
 			}
 			if (cReturn == null) {
 				console.println("[CSBWS] " + cOpName + " -> Fault (неизвестная операция)");
-				sendFault(_ex, "Client", "Неизвестная операция: " + cOpName);
+				sendFault(_ex, "Неизвестная операция: " + cOpName);
 				return;
 			}
 			String cNs = cOp.getNamespaceURI() != null && !cOp.getNamespaceURI().isEmpty() ? cOp.getNamespaceURI() : "urn:CSBWS";
@@ -174,7 +174,7 @@ public class CSBWS_StandInServer {
 			send(_ex, 200, "text/xml; charset=utf-8", cXml.getBytes(StandardCharsets.UTF_8));
 		} catch (Exception e) {
 			e.printStackTrace(console);
-			sendFault(_ex, "Server", "Внутренняя ошибка: " + e);
+			sendFault(_ex, "Внутренняя ошибка: " + e);
 		} finally {
 			_ex.close();
 		}
@@ -206,10 +206,10 @@ public class CSBWS_StandInServer {
 		cOut.flush();
 	}
 
-	static void sendFault(HttpExchange _ex, String _faultCode, String _faultString) throws IOException {
+	static void sendFault(HttpExchange _ex, String _faultString) throws IOException {
 		String cXml = "<?xml version=\"1.0\" encoding=\"utf-8\"?>"
 				+ "<soapenv:Envelope xmlns:soapenv=\"" + NS_SOAPENV + "\"><soapenv:Body><soapenv:Fault>"
-				+ "<faultcode>soapenv:" + _faultCode + "</faultcode><faultstring>" + Xw.esc(_faultString) + "</faultstring>"
+				+ "<faultstring>" + Xw.esc(_faultString) + "</faultstring>"
 				+ "</soapenv:Fault></soapenv:Body></soapenv:Envelope>";
 		send(_ex, 200, "text/xml; charset=utf-8", cXml.getBytes(StandardCharsets.UTF_8));
 	}
