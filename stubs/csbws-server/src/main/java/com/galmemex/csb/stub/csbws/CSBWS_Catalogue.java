@@ -1,6 +1,5 @@
 package com.galmemex.csb.stub.csbws;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -85,17 +84,8 @@ public class CSBWS_Catalogue {
 	public Map<Integer, Page> pages = new LinkedHashMap<Integer, Page>();
 
 	public static CSBWS_Catalogue load() throws Exception {
-		InputStream cIn = CSBWS_Catalogue.class.getResourceAsStream("/csbws-catalogue.xml");
-		try {
-			return load(cIn);
-		} finally {
-			cIn.close();
-		}
-	}
-
-	public static CSBWS_Catalogue load(InputStream _in) throws Exception {
 		DocumentBuilderFactory cDbf = DocumentBuilderFactory.newInstance();
-		Document cDoc = cDbf.newDocumentBuilder().parse(_in);
+		Document cDoc = cDbf.newDocumentBuilder().parse(CSBWS_Catalogue.class.getResourceAsStream("/csbws-catalogue.xml"));
 		Element cRoot = cDoc.getDocumentElement();
 
 		CSBWS_Catalogue ths = new CSBWS_Catalogue();
