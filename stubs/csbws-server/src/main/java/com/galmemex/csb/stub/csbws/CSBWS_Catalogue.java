@@ -1,12 +1,10 @@
 package com.galmemex.csb.stub.csbws;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
-import java.util.UUID;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -55,7 +53,6 @@ public class CSBWS_Catalogue {
 
 	public static class Page {
 		public int binId;
-		public String guid;
 		public String name;
 		public String html;
 
@@ -87,17 +84,8 @@ public class CSBWS_Catalogue {
 	public Map<Integer, Page> pages = new LinkedHashMap<Integer, Page>();
 
 	public static CSBWS_Catalogue load() throws Exception {
-		InputStream cIn = CSBWS_Catalogue.class.getResourceAsStream("/csbws-catalogue.xml");
-		try {
-			return load(cIn);
-		} finally {
-			cIn.close();
-		}
-	}
-
-	public static CSBWS_Catalogue load(InputStream _in) throws Exception {
 		DocumentBuilderFactory cDbf = DocumentBuilderFactory.newInstance();
-		Document cDoc = cDbf.newDocumentBuilder().parse(_in);
+		Document cDoc = cDbf.newDocumentBuilder().parse(CSBWS_Catalogue.class.getResourceAsStream("/csbws-catalogue.xml"));
 		Element cRoot = cDoc.getDocumentElement();
 
 		CSBWS_Catalogue ths = new CSBWS_Catalogue();
@@ -165,7 +153,6 @@ public class CSBWS_Catalogue {
 				Page cPage = new Page();
 				cPage.binId = Integer.parseInt(cPEl.getAttribute("binId"));
 				cPage.name = cPEl.getAttribute("name");
-				cPage.guid = UUID.nameUUIDFromBytes(("page:" + cPage.name).getBytes("UTF-8")).toString();
 				cPage.html = cPEl.getTextContent();
 				cSalon.page = cPage;
 				ths.pages.put(cPage.binId, cPage);
