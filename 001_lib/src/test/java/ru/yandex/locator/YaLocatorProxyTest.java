@@ -63,6 +63,9 @@ public class YaLocatorProxyTest {
             shadowOf(getMainLooper()).idle();
         }
         assertNotNull(answer);
+        assertEquals(55.7, Double.parseDouble(answer.lbsLatitude), 1e-6);
+        assertEquals(55.7512, Double.parseDouble(answer.gpsLatitude), 1e-6);
+        assertEquals(9.0, Double.parseDouble(answer.gpsSpeed), 1e-4);   // m/s to km/h
 
         proxy.stopCollect();
         locManager.simulateLocation(gps);
