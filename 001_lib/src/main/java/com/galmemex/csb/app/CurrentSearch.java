@@ -58,8 +58,8 @@ public class CurrentSearch {
         salonNomenclatureItemId=110;
         searchRadius = 0.05;
 
-        searchGeoAxis1 = 55.783;  //Geoaxis1 mean lONGTITUDE
-        searchGeoAxis2 = 37.4836;  //Geoaxis2 mean LATITUDE
+        searchGeoAxis1 = 55.783;  //Geoaxis1 mean LATITUDE
+        searchGeoAxis2 = 37.4836;  //Geoaxis2 mean lONGTITUDE
 
         // The user's position starts at the search point until something else overwrites it.
         positionGeoAxis1 = searchGeoAxis1;
