@@ -136,7 +136,7 @@ public class MainActivity_v2 extends Activity {
 		// прячем ActionBar и закашиваем фон
 		ActionBar cActionBar = this.getActionBar();
 		if( cActionBar!= null ) cActionBar.hide();
-		this.getWindow().setBackgroundDrawable(new ColorDrawable(0xFFFFFF));
+		this.getWindow().setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
 		// === and set a layout 
 		setContentView(R.layout.activity_main_v2);
 		CurrentSearch.standarsServiceItemId = 120; 
@@ -204,6 +204,7 @@ public class MainActivity_v2 extends Activity {
 			// читаем все
 			cCl.baseUrl   = csbws_baseUrl;
 			cCl.appWsUrl  = csbws_appWsUrl;
+			CurrentSearch.YandexLocator_ClientUUID = UUID;
 		}else{
 			//  иначе берём Захардкоженное, генерим UUID, и создаём запись в регистре настроек
 			//   URLs
@@ -645,6 +646,12 @@ final Observer afterRestoringProfileAction = new Observer() {
 				});	
 				
 			}else{
+				panel_registration_step1.post(new Runnable() {
+					@Override
+					public void run() {
+						mLog.removeProgressBar();
+					}
+				});
 				if(TheUnAT_Application.netStat.speed_bps <= 0){
 					mLog.toast("", ""
 							, "Похоже, нет связи с сервером. \n Вы подключены к сети? \n Подключитесь или попробуйте позже.");
