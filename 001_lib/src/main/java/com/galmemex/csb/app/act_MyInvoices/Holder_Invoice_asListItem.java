@@ -176,7 +176,7 @@ public class Holder_Invoice_asListItem extends AHolder
 		if((cElem.positions!=null)&&(cElem.positions.size()>0)&&(cElem.positions.get(0)!=null))
 		{
 			// The name is left out when null or empty, and the subtitle goes in parentheses when
-			// present. The master line needs a non-null masterHref.
+			// present. The master name is left out when masterHref is null.
 			String sData = "Услуга: "
 					+ ( 
 							(cElem.positions.get(0).salonNomenclatureItemHref!=null) 
@@ -190,7 +190,7 @@ public class Holder_Invoice_asListItem extends AHolder
 							)
 					 
 					 	+ " Мастер: "
-							+ cElem.positions.get(0).masterHref.name + " \n" 
+							+ (cElem.positions.get(0).masterHref!=null?cElem.positions.get(0).masterHref.name:"") + " \n" 
 						+ " Время : "
 							+ format_Date
 								.format(Utils.str2date_IsoUTC(cElem.positions.get(0).servingStartTime)) 
