@@ -311,7 +311,7 @@ public class Act_SalonOnMapSelection_GglMps  extends Activity  {
 				@Override
 				public void onClick(View v) {
 					Salon cSalon = cSalonsOnMap.get(""+ theAppYaMapAgent.currentOpenedBallonId );
-					if ( cSalon!= null  || cSalon.isOnlineBookingBlocked   ){
+					if ( cSalon!= null  && cSalon.isOnlineBookingBlocked   ){
 						String firstPhone = Utils.parcePhones_getFirst(cSalon.phones);
 				    	ManipulatorBot.processCommand("makeCall(+"+firstPhone+")", ths);
 					}
@@ -390,7 +390,7 @@ public class Act_SalonOnMapSelection_GglMps  extends Activity  {
 						    
 						// Needs at least one salon. An empty or missing list falls back to
 						// centring the map on the user's position with no salon marks.
-						if (cResp.items != null && cResp.items.salons != null   && cResp.items.salons.size() >= 1    ){
+						if (cResp != null && cResp.items != null && cResp.items.salons != null   && cResp.items.salons.size() >= 1    ){
 							mLog.i("CSBWS exchange log","Act_SalonOnMap.java::[0502]:afterWs2CallAction()","Разбираю полученный пакет объектов:");
    						//### salons
 						cSalonsOnMap.clear();
