@@ -345,9 +345,14 @@ public class Act_SearchStart extends Activity
 				public void onClick(View v)
 				{
 					rllo_gglmap.setVisibility(View.VISIBLE);
-					// gglMap and locationWhereToFind are assigned only in onMapReady, so this
-					// relies on the map having loaded.
-					gglMap.animateCamera(CameraUpdateFactory.newLatLngZoom(locationWhereToFind.getPosition(), 13));
+					// gglMap and the markers are assigned only in onMapReady, so the markers and
+					// the camera are moved only once the map has loaded.
+					if ((gglMap != null) && (locationWhereToFind != null))
+					{
+						locationWhereWeAree.setPosition(new LatLng(CurrentSearch.positionGeoAxis1, CurrentSearch.positionGeoAxis2));
+						locationWhereToFind.setPosition(new LatLng(CurrentSearch.searchGeoAxis1, CurrentSearch.searchGeoAxis2));
+						gglMap.animateCamera(CameraUpdateFactory.newLatLngZoom(locationWhereToFind.getPosition(), 13));
+					}
 				}
 			});
 
@@ -521,9 +526,9 @@ public class Act_SearchStart extends Activity
 				public void onClick(View v)
 				{
 					int cDatePos = cHoldeScrollPicker_days.getCurrentPosNum();
-					// The search time is built on the UTC calendar date of firstDateAtPicker. Time
-					// fields are zeroed in UTC, the picked day offset is added, then the raw local
-					// offset is taken off and the period hour is added. Example with a raw offset
+					// The search time is built on the local calendar date of firstDateAtPicker, set
+					// as midnight in UTC. The picked day offset is added, then the local offset for
+					// that date is taken off and the period hour is added. Example with an offset
 					// of +3h (10800000 ms), position 2 and "вечер": UTC midnight of D+2, minus 3h
 					// gives 21:00 UTC on D+1, plus 18h gives 15:00 UTC on D+2, which is 18:00
 					// local.
@@ -531,7 +536,7 @@ public class Act_SearchStart extends Activity
 					cSearchDate.setTime(firstDateAtPicker.getTime());
 					cSearchDate.setTimeZone(TimeZone.getTimeZone("UTC"));
 					
-					cSearchDate.set(Calendar.HOUR_OF_DAY, 0);// set zeroes, because caklculations are derived from the same point
+					cSearchDate.set(firstDateAtPicker.get(Calendar.YEAR), firstDateAtPicker.get(Calendar.MONTH), firstDateAtPicker.get(Calendar.DAY_OF_MONTH), 0, 0, 0);// set zeroes, because caklculations are derived from the same point
 					cSearchDate.set(Calendar.MINUTE, 0);
 					cSearchDate.set(Calendar.SECOND, 0);
 					cSearchDate.set(Calendar.MILLISECOND, 0);
@@ -539,12 +544,11 @@ public class Act_SearchStart extends Activity
 					cSearchDate.add(Calendar.DAY_OF_MONTH, cDatePos );
 					/*
 					 *  the calendar is in UTC, but the user picks a local time,
-					 *  so shift it by the raw offset of the local time zone.
+					 *  so shift it by the offset of the local time zone on that date.
 					 */
 					TimeZone cLocalTimeZone = TimeZone.getDefault();
-					// getRawOffset excludes daylight saving, so the shift is the zone's standard
-					// offset whatever the picked date.
-					int millisecOffcet = cLocalTimeZone.getRawOffset();
+					// getOffset includes any daylight saving in effect on the picked date.
+					int millisecOffcet = cLocalTimeZone.getOffset(cSearchDate.getTimeInMillis());
 
 					cSearchDate.add(Calendar.MILLISECOND, millisecOffcet*-1 );// minus to substract (we'll reverse it back to parse string to actual UTC ZETA+000
 					
