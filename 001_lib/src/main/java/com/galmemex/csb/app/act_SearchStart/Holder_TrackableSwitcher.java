@@ -181,6 +181,11 @@ public class Holder_TrackableSwitcher extends AHolder {
 				cSpeed = startRolloutSpeed;
 			}
 			
+			if(mTimer != null) {
+				mTimer.cancel();
+				mTimer = null;
+			}
+			
 			mTimer = new Timer();
 			mTimer.schedule(new TimerTask4Moving(), frameDeltaT_ms,  frameDeltaT_ms);
 		}
@@ -233,8 +238,8 @@ public class Holder_TrackableSwitcher extends AHolder {
 					// Speed is in px per ms. For example, 30 px in 15 ms gives 2.
 					cSpeed = (event.getRawX() - lastX) / t;
 					lastTime = tt;
-					lastX = event.getRawX() ;
 				}
+				lastX = event.getRawX() ;
 				
 				setXPos( Math.round( newXPos ) );
 				
@@ -242,7 +247,7 @@ public class Holder_TrackableSwitcher extends AHolder {
 				return true;
 			}
 			
-			if( event.getAction() == MotionEvent.ACTION_UP) {
+			if( event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 				
 				long tt = Calendar.getInstance().getTimeInMillis();
 				
