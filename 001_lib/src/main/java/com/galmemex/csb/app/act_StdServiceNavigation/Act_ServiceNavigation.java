@@ -95,11 +95,13 @@ public class Act_ServiceNavigation extends Activity {
 							};
 							scrlVu.post(cScrllTsk);
 						}
-						// Cleared only here, so a reply with null data leaves the busy flag set.
+						// Cleared here once the reply is handled; a reply with null data clears it below.
 						waitingForUpdate = false;
 					}
 				};
 				scrlVu.post(cScrllUpdTask);
+			}else{
+				waitingForUpdate = false;
 			}
 		}
 	}
