@@ -100,9 +100,9 @@ public class Holder_ServiceList extends AHolder {
 						cHolder.cvTitle.setLayoutParams(layoutParams2);
 						cHolder.cvTitle.getLayoutParams().height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getView().getContext().getResources().getDisplayMetrics());
 						cHolder.cvTitle.getLayoutParams().width  = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 85, getView().getContext().getResources().getDisplayMetrics());
-						// 3dp is turned into pixels and then passed as sp. At density 3.0 that
-						// gives 9, so the text grows with screen density.
-						cHolder.cvTitle.setTextSize((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getView().getContext().getResources().getDisplayMetrics()));
+						// 3dp is turned into pixels and then passed as pixels, so the text
+						// keeps the same physical size on every screen density.
+						cHolder.cvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getView().getContext().getResources().getDisplayMetrics()));
 						cHolder.cvTitle.requestLayout();
 					}catch(Exception exp){
 						exp.printStackTrace();
