@@ -152,9 +152,9 @@ public class Holder_ServiceList_ElementButton extends AHolder {
                         Dialog_ContextMenu menuDial = new Dialog_ContextMenu(cont);
                         menuDial.fillMenu(contextMenu);
                         menuDial.show();
-                        // Returning false leaves the long press unconsumed, so Android may still
-                        // deliver the plain click on release.
-                        return false;
+                        // Returning true consumes the long press, so Android does not deliver
+                        // the plain click on release.
+                        return true;
                     }
                 });
 
