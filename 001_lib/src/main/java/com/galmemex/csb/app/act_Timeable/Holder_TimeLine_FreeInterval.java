@@ -206,8 +206,13 @@ public class Holder_TimeLine_FreeInterval extends AHolder {
             elem.refreshView_UiThread();
         }
 
-        // The overlay survives a refresh only while this interval's own state is ITEM_SELECTED.
-        if( ! "ITEM_SELECTED".equals( getState() )  ){
+        // The overlay survives a refresh only while this interval or one of its start-time buttons
+        // is ITEM_SELECTED.
+        boolean anySelected = "ITEM_SELECTED".equals( getState() );
+        for( Holder_TimeLine_FreeInterval_AddButton elem :  addButtons ){
+            if( "ITEM_SELECTED".equals( elem.getState() ) ){ anySelected = true; }
+        }
+        if( ! anySelected  ){
           frlo_selected_time.setVisibility(View.GONE);
         }
 
