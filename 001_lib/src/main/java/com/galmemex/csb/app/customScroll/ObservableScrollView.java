@@ -17,7 +17,7 @@ public class ObservableScrollView extends ScrollView {
 	long delayedTaskTimeout = 50;
 	ObservableScrollView ths = this;
 	
-	Timer cTimer = new Timer();
+	Timer cTimer;
 	TimerTask cTimerTask;
 	int lastMovingSpeed = 0;
 	boolean isTouched = false;
@@ -107,7 +107,7 @@ public class ObservableScrollView extends ScrollView {
 			isTouched = true;
 			resetTimeoutTask();	
 		}
-		else if(ev.getAction()==MotionEvent.ACTION_UP)
+		else if(ev.getAction()==MotionEvent.ACTION_UP||ev.getAction()==MotionEvent.ACTION_CANCEL)
 		{
 			isTouched = false;
 			restartTimeoutTask(delayedTaskTimeout);
