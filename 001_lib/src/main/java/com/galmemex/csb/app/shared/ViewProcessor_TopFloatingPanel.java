@@ -212,8 +212,8 @@ public class ViewProcessor_TopFloatingPanel
 				
 				
 				// The drag offset is added to the current height, so dragging 30 px down grows the
-				// panel by 30 px. Nothing clamps it while the finger is down.
-				float newYPos = v.getHeight()+ (event.getRawY()-lastY);
+				// panel by 30 px. While the finger is down it is only kept from going below 0.
+				float newYPos = Math.max(0, v.getHeight()+ (event.getRawY()-lastY));
 				//-- (statistics) --
 				long t_t = Calendar.getInstance().getTimeInMillis();
 				if(t_t-lastTime>0){
