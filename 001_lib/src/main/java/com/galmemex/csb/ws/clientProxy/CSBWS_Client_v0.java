@@ -384,13 +384,13 @@ public class CSBWS_Client_v0 {
 		TuningMaster_HttpCommHandler_WS wsTuneMaster = new TuningMaster_HttpCommHandler_WS ();
 		httpCommHandler = new HttpCommHandler ("WS call Session_[" + wsAttrs.title + "]");
 		if (fileToExludeBase64Data != null && tagToExludeBase64Date != null) {
-			String tmpFileName = "httpreqw_ws_GetBinary_" + httpCommHandler.mLog.getId () + ".tmp";
+			String tmpFileName = fileToExludeBase64Data;
 			try {
 				httpCommHandler.setOutputToFile (FileServices.getAppDirIn_Downloads ().getAbsolutePath () + "/" + tmpFileName);
 			} catch (FileNotFoundException e1) {
 				e1.printStackTrace ();
 			}
-			httpCommHandler.setTagToExtractToOtherFile ("b64Data");
+			httpCommHandler.setTagToExtractToOtherFile (tagToExludeBase64Date);
 		} // else - httpGetHandler is new, without fileOutput
 
 		wsTuneMaster.httpHandl = httpCommHandler;
@@ -455,6 +455,7 @@ public class CSBWS_Client_v0 {
 	 */
 	private WsCallResult stdFin_ProcessServerResponse(WsCallResult _resToBeUpdated, final Observer _callbackObserver) {
 		WsCallResult res = _resToBeUpdated;
+		HttpCommHandler httpCommHandler = res.httpCallObject;
 		if (httpCommHandler.getCookies () != null && !httpCommHandler.getCookies ().isEmpty ())
 			sessionCoockies = httpCommHandler.getCookies ();
 
