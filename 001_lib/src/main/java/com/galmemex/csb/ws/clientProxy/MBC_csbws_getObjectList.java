@@ -86,6 +86,10 @@ public class MBC_csbws_getObjectList extends ManipulatorBotCommand {
             }
         };
 
+        long folderIdL = Long.parseLong(_folderId);
+        long offsetPosL = Long.parseLong(_offsetPos);
+        long numberOfItemsL = Long.parseLong(_numberOfItemsToReturn);
+
         mLog.addProgressBar();
 
 
@@ -93,9 +97,9 @@ public class MBC_csbws_getObjectList extends ManipulatorBotCommand {
 
 
         csbWsCl.ws_getObjectList(_objectType,
-                Long.parseLong(_folderId),
-                Long.parseLong(_offsetPos),
-                Long.parseLong(_numberOfItemsToReturn),
+                folderIdL,
+                offsetPosL,
+                numberOfItemsL,
                 false,
                 _onFinishRun);
         
