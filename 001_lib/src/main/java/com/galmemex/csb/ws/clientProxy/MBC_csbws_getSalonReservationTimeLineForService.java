@@ -81,16 +81,17 @@ public class MBC_csbws_getSalonReservationTimeLineForService extends Manipulator
             }
         };
 
+        // Long.parseLong throws NumberFormatException on a null or non-numeric id before the
+        // progress bar is shown and the request is sent.
+        long _itemId = Long.parseLong(_salonNomenclatureItemId);
         mLog.addProgressBar();
 
 
         mLog.i("", "", " Спрашиваю сервер о том, кто когда свободен... ");
 
 
-        // Long.parseLong throws NumberFormatException on a null or non-numeric id before the
-        // request is sent.
         csbWsCl.ws_getSalonReservationTimeLineForService(
-                Long.parseLong(_salonNomenclatureItemId),
+                _itemId,
                 _searchDate, false, _onFinishRun);
 
         return null;
