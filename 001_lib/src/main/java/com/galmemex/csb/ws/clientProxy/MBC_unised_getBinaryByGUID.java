@@ -164,8 +164,11 @@ public class MBC_unised_getBinaryByGUID extends ManipulatorBotCommand {
         }
         try {
             FileOutputStream outputStream = new FileOutputStream (file, false);
-            outputStream.write(_bytedata);
-            outputStream.close();
+            try {
+                outputStream.write(_bytedata);
+            } finally {
+                outputStream.close();
+            }
             return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
