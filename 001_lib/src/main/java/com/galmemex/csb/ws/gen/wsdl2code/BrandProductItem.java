@@ -58,12 +58,11 @@ public class BrandProductItem implements KvmSerializable {
             return;
         if (soapObject.hasProperty("id")) {
             Object obj = soapObject.getProperty("id");
-            // The text goes through Integer.parseInt even though the field is a long. A value
-            // beyond int range, such as "3000000000", throws NumberFormatException, and so does
-            // empty text.
+            // The text goes through Long.parseLong, matching the long field. Empty text throws
+            // NumberFormatException.
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
                 SoapPrimitive j = (SoapPrimitive) obj;
-                id = Integer.parseInt(j.toString());
+                id = Long.parseLong(j.toString());
             } else if (obj != null && obj instanceof Number) {
                 id = (Integer) obj;
             }
@@ -72,7 +71,7 @@ public class BrandProductItem implements KvmSerializable {
             Object obj = soapObject.getProperty("parentFolderId");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
                 SoapPrimitive j = (SoapPrimitive) obj;
-                parentFolderId = Integer.parseInt(j.toString());
+                parentFolderId = Long.parseLong(j.toString());
             } else if (obj != null && obj instanceof Number) {
                 parentFolderId = (Integer) obj;
             }
@@ -169,12 +168,12 @@ public class BrandProductItem implements KvmSerializable {
                 sellingPeriodEndSpecified = (Boolean) obj;
             }
         }
-        // This field has the same int-range limit as id.
+        // This field is parsed the same way as id.
         if (soapObject.hasProperty("htmlPageBinId")) {
             Object obj = soapObject.getProperty("htmlPageBinId");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
                 SoapPrimitive j = (SoapPrimitive) obj;
-                htmlPageBinId = Integer.parseInt(j.toString());
+                htmlPageBinId = Long.parseLong(j.toString());
             } else if (obj != null && obj instanceof Number) {
                 htmlPageBinId = (Integer) obj;
             }
