@@ -46,9 +46,9 @@ public class GeoCoordinates implements KvmSerializable {
 					SoapPrimitive j = (SoapPrimitive) obj;
 					// Text that is not an integer throws NumberFormatException and aborts
 					// construction.
-					this.recId = Integer.parseInt(j.toString());
+					this.recId = Long.parseLong(j.toString());
 				} else if (obj instanceof Number) {
-					this.recId = (Integer) obj;
+					this.recId = ((Number) obj).longValue();
 				}
 			}
 		}
@@ -81,9 +81,9 @@ public class GeoCoordinates implements KvmSerializable {
 			if (obj != null) {
 				if (obj.getClass().equals(org.ksoap2.serialization.SoapPrimitive.class)) {
 					SoapPrimitive j = (SoapPrimitive) obj;
-					this.orderNum = Integer.parseInt(j.toString());
+					this.orderNum = Long.parseLong(j.toString());
 				} else if (obj instanceof Number) {
-					this.orderNum = (Integer) obj;
+					this.orderNum = ((Number) obj).longValue();
 				}
 			}
 		}
@@ -118,7 +118,7 @@ public class GeoCoordinates implements KvmSerializable {
 					// text throws NumberFormatException.
 					this.axis1Coord = Double.parseDouble(j.toString());
 				} else if (obj instanceof Number) {
-					this.axis1Coord = (Double) obj;
+					this.axis1Coord = ((Number) obj).doubleValue();
 				}
 			}
 		}
@@ -129,7 +129,7 @@ public class GeoCoordinates implements KvmSerializable {
 					SoapPrimitive j = (SoapPrimitive) obj;
 					this.axis2Coord = Double.parseDouble(j.toString());
 				} else if (obj instanceof Number) {
-					this.axis2Coord = (Double) obj;
+					this.axis2Coord = ((Number) obj).doubleValue();
 				}
 			}
 		}
@@ -140,7 +140,7 @@ public class GeoCoordinates implements KvmSerializable {
 					SoapPrimitive j = (SoapPrimitive) obj;
 					this.axis3Coord = Double.parseDouble(j.toString());
 				} else if (obj instanceof Number) {
-					this.axis3Coord = (Double) obj;
+					this.axis3Coord = ((Number) obj).doubleValue();
 				}
 			}
 		}
