@@ -40,9 +40,9 @@ public class HrefItem implements KvmSerializable {
 					SoapPrimitive j = (SoapPrimitive) obj;
 					// Text that is not an integer throws NumberFormatException and aborts
 					// construction.
-					this.orderNum = Integer.parseInt(j.toString());
+					this.orderNum = Long.parseLong(j.toString());
 				} else if (obj instanceof Number) {
-					this.orderNum = (Integer) obj;
+					this.orderNum = ((Number) obj).longValue();
 				}
 			}
 		}
@@ -64,9 +64,9 @@ public class HrefItem implements KvmSerializable {
 			if (obj != null) {
 				if (obj.getClass().equals(org.ksoap2.serialization.SoapPrimitive.class)) {
 					SoapPrimitive j = (SoapPrimitive) obj;
-					this.objId = Integer.parseInt(j.toString());
+					this.objId = Long.parseLong(j.toString());
 				} else if (obj instanceof Number) {
-					this.objId = (Integer) obj;
+					this.objId = ((Number) obj).longValue();
 				}
 			}
 		}
