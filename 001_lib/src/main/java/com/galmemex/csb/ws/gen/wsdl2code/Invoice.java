@@ -394,7 +394,7 @@ public class Invoice implements KvmSerializable
         {
             // the enum is sent as its string form
             case 0:
-                result = invoiceStatus.toString();
+                result = invoiceStatus == null ? null : invoiceStatus.toString();
                 break;
             case 1:
                 result = id;
