@@ -31,11 +31,11 @@ public class InvoicePosition implements KvmSerializable {
 		if (obj.hasProperty("recId")) {
 			Object obj1 = obj.getProperty("recId");
 			// The check is an exact class match, so only a plain SoapPrimitive takes the text
-			// branch. Its text is parsed as an int: "42" gives 42, while "abc" or "3000000000"
-			// throws NumberFormatException.
+			// branch. Its text is parsed as a long: "42" gives 42, while "abc" throws
+			// NumberFormatException.
 			if (obj1 != null && obj1.getClass().equals(SoapPrimitive.class)) {
 				SoapPrimitive j = (SoapPrimitive) obj1;
-				recId = Integer.parseInt(j.toString());
+				recId = Long.parseLong(j.toString());
 			} else if (obj1 != null && obj1 instanceof Number) {
 				recId = (int) ((Integer) obj1);
 			}
@@ -46,7 +46,7 @@ public class InvoicePosition implements KvmSerializable {
 			Object obj1 = obj.getProperty("orderNum");
 			if (obj1 != null && obj1.getClass().equals(SoapPrimitive.class)) {
 				SoapPrimitive j = (SoapPrimitive) obj1;
-				orderNum = Integer.parseInt(j.toString());
+				orderNum = Long.parseLong(j.toString());
 			} else if (obj1 != null && obj1 instanceof Number) {
 				orderNum = (int) ((Integer) obj1);
 			}
@@ -57,7 +57,7 @@ public class InvoicePosition implements KvmSerializable {
 			Object obj1 = obj.getProperty("invoiceId");
 			if (obj1 != null && obj1.getClass().equals(SoapPrimitive.class)) {
 				SoapPrimitive j = (SoapPrimitive) obj1;
-				invoiceId = Integer.parseInt(j.toString());
+				invoiceId = Long.parseLong(j.toString());
 			} else if (obj1 != null && obj1 instanceof Number) {
 				invoiceId = (int) ((Integer) obj1);
 			}
