@@ -122,7 +122,7 @@ public class PriceListPosition implements KvmSerializable {
                 pricePerOne = Double.parseDouble(j.toString());
             }
             else if (obj!= null && obj instanceof Number){
-                pricePerOne =  (double) obj;
+                pricePerOne =  ((Number) obj).doubleValue();
             }
         }
         if (soapObject.hasProperty("pricePerOneMax"))
@@ -133,7 +133,7 @@ public class PriceListPosition implements KvmSerializable {
                 pricePerOneMax = Double.parseDouble(j.toString());
             }
             else if (obj!= null && obj instanceof Number){
-                pricePerOneMax =  (double) obj;
+                pricePerOneMax =  ((Number) obj).doubleValue();
             }
         }
         if (soapObject.hasProperty("pricePerOneMaxSpecified"))
