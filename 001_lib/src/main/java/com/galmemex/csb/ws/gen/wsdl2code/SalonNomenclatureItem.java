@@ -80,16 +80,15 @@ public class SalonNomenclatureItem implements KvmSerializable {
 		    	// branch matches, the field keeps its default.
 		    	if(obj.getClass().equals(SoapPrimitive.class)){
 		    		SoapPrimitive j=(SoapPrimitive) obj;
-		    		// The text goes through Integer.parseInt even though the field is long. Text
-		    		// outside the int range, such as 3000000000, throws NumberFormatException and
+		    		// The text goes through Long.parseLong to match the long field. Non-numeric
+		    		// text throws NumberFormatException and
 		    		// ends the whole constructor, so no later fields are read. The same applies to
 		    		// the other id fields parsed this way.
-		    		salonId=Integer.parseInt(j.toString());		
+		    		salonId=Long.parseLong(j.toString());		
 		    	}else if(obj instanceof Number){
-		    		// Only an Integer passes this cast. Any other Number that reaches this branch,
-		    		// such as a Long, throws ClassCastException. A matched Integer widens to long
-		    		// on assignment.
-		    		salonId=(Integer)obj;				
+		    		// Any Number that reaches this branch, such as an Integer or a Long, is
+		    		// converted through longValue.
+		    		salonId=((Number)obj).longValue();				
 		    	}
 		    }
 		 }
@@ -99,9 +98,9 @@ public class SalonNomenclatureItem implements KvmSerializable {
 		    if(obj!=null){
 		    	if(obj.getClass().equals(SoapPrimitive.class)){
 		    		SoapPrimitive j=(SoapPrimitive) obj;
-		    		id=Integer.parseInt(j.toString());		
+		    		id=Long.parseLong(j.toString());		
 		    	}else if(obj instanceof Number){
-		    		id=(Integer)obj;				
+		    		id=((Number)obj).longValue();				
 		    	}
 		    }
 		 }	
@@ -111,9 +110,9 @@ public class SalonNomenclatureItem implements KvmSerializable {
 		    if(obj!=null){
 		    	if(obj.getClass().equals(SoapPrimitive.class)){
 		    		SoapPrimitive j=(SoapPrimitive) obj;
-		    		parentFolderId=Integer.parseInt(j.toString());		
+		    		parentFolderId=Long.parseLong(j.toString());		
 		    	}else if(obj instanceof Number){
-		    		parentFolderId=(Integer)obj;				
+		    		parentFolderId=((Number)obj).longValue();				
 		    	}
 		    }
 		 }			
@@ -209,9 +208,9 @@ public class SalonNomenclatureItem implements KvmSerializable {
 		    if(obj!=null){
 		    	if(obj.getClass().equals(SoapPrimitive.class)){
 		    		SoapPrimitive j=(SoapPrimitive) obj;
-		    		stdServiceItemId=Integer.parseInt(j.toString());		
+		    		stdServiceItemId=Long.parseLong(j.toString());		
 		    	}else if(obj instanceof Number){
-		    		stdServiceItemId=(Integer)obj;				
+		    		stdServiceItemId=((Number)obj).longValue();				
 		    	}
 		    }
 		 }
@@ -233,9 +232,9 @@ public class SalonNomenclatureItem implements KvmSerializable {
 		    if(obj!=null){
 		    	if(obj.getClass().equals(SoapPrimitive.class)){
 		    		SoapPrimitive j=(SoapPrimitive) obj;
-		    		stdProductItemId=Integer.parseInt(j.toString());		
+		    		stdProductItemId=Long.parseLong(j.toString());		
 		    	}else if(obj instanceof Number){
-		    		stdProductItemId=(Integer)obj;				
+		    		stdProductItemId=((Number)obj).longValue();				
 		    	}
 		    }		 
 		 }
@@ -474,9 +473,9 @@ public class SalonNomenclatureItem implements KvmSerializable {
 		    if(obj!=null){
 		    	if(obj.getClass().equals(SoapPrimitive.class)){
 		    		SoapPrimitive j=(SoapPrimitive) obj;
-		    		logoBinId=Integer.parseInt(j.toString());		
+		    		logoBinId=Long.parseLong(j.toString());		
 		    	}else if(obj instanceof Number){
-		    		logoBinId=(Integer)obj;				
+		    		logoBinId=((Number)obj).longValue();				
 		    	}
 		    }			
 		 }
@@ -498,9 +497,9 @@ public class SalonNomenclatureItem implements KvmSerializable {
 		    if(obj!=null){
 		    	if(obj.getClass().equals(SoapPrimitive.class)){
 		    		SoapPrimitive j=(SoapPrimitive) obj;
-		    		htmlPageBinId=Integer.parseInt(j.toString());		
+		    		htmlPageBinId=Long.parseLong(j.toString());		
 		    	}else if(obj instanceof Number){
-		    		htmlPageBinId=(Integer)obj;				
+		    		htmlPageBinId=((Number)obj).longValue();				
 		    	}
 		    }			
 		 }
