@@ -61,24 +61,24 @@ public class StandardServiceItem implements KvmSerializable {
 			Object obj = soapObject.getProperty("id");
 			// The check is an exact class match, not instanceof, so a subclass of SoapPrimitive
 			// skips this branch and falls through to the Number test. The text form of the
-			// primitive is parsed, e.g. "42" becomes 42 widened into the long field; non-numeric
+			// primitive is parsed, e.g. "42" becomes 42 in the long field; non-numeric
 			// text throws NumberFormatException and aborts the whole constructor.
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
 				SoapPrimitive j =(SoapPrimitive) obj;
-				id = Integer.parseInt(j.toString());
+				id = Long.parseLong(j.toString());
 			}
 			else if (obj!= null && obj instanceof Number){
-				id = (Integer)obj;
+				id = ((Number)obj).longValue();
 			}
 		}
 		if (soapObject.hasProperty("parentFolderId")) {
 			Object obj = soapObject.getProperty("parentFolderId");
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
 				SoapPrimitive j =(SoapPrimitive) obj;
-				parentFolderId = Integer.parseInt(j.toString());
+				parentFolderId = Long.parseLong(j.toString());
 			}
 			else if (obj!= null && obj instanceof Number){
-				parentFolderId = (Integer)obj;
+				parentFolderId = ((Number)obj).longValue();
 			}
 		}
 		if (soapObject.hasProperty("isFolder")) {
@@ -137,10 +137,10 @@ public class StandardServiceItem implements KvmSerializable {
 			Object obj = soapObject.getProperty("logoBinId");
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
 				SoapPrimitive j =(SoapPrimitive) obj;
-				logoBinId = Integer.parseInt(j.toString());
+				logoBinId = Long.parseLong(j.toString());
 			}
 			else if (obj!= null && obj instanceof Number){
-				logoBinId = (Integer)obj;
+				logoBinId = ((Number)obj).longValue();
 			}
 		}
 		// Each "Specified" flag is read as its own property and is never derived from its value
@@ -408,10 +408,10 @@ public class StandardServiceItem implements KvmSerializable {
 			Object obj = soapObject.getProperty("htmlPageBinId");
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
 				SoapPrimitive j =(SoapPrimitive) obj;
-				htmlPageBinId = Integer.parseInt(j.toString());
+				htmlPageBinId = Long.parseLong(j.toString());
 			}
 			else if (obj!= null && obj instanceof Number){
-				htmlPageBinId = (Integer)obj;
+				htmlPageBinId = ((Number)obj).longValue();
 			}
 		}
 		if (soapObject.hasProperty("htmlPageBinIdSpecified")) {
