@@ -103,10 +103,10 @@ public TextNote(SoapObject soapObject)
 	 if(obj !=null && obj.getClass().equals(SoapPrimitive.class)){
 	    SoapPrimitive j =(SoapPrimitive) obj;
 	    // Text that is not a number throws NumberFormatException, and the whole constructor fails.
-	    this.id = Integer.parseInt(j.toString());
+	    this.id = Long.parseLong(j.toString());
 	  }
 	else if (obj!= null && obj instanceof Number){
-	    this.id = (Integer) obj;
+	    this.id = ((Number) obj).longValue();
 	}   
    }
 
@@ -123,10 +123,10 @@ public TextNote(SoapObject soapObject)
 		     
 	 if(obj !=null && obj.getClass().equals(SoapPrimitive.class)){
 	    SoapPrimitive j =(SoapPrimitive) obj;
-	    this.authorHref = Integer.parseInt(j.toString());
+	    this.authorHref = Long.parseLong(j.toString());
 	  }
 	else if (obj!= null && obj instanceof Number){
-	    this.authorHref = (Integer) obj;
+	    this.authorHref = ((Number) obj).longValue();
 	}   
    }
 
@@ -211,10 +211,10 @@ public TextNote(SoapObject soapObject)
 		     
 	 if(obj !=null && obj.getClass().equals(SoapPrimitive.class)){
 	    SoapPrimitive j =(SoapPrimitive) obj;
-	    this.replyToId = Integer.parseInt(j.toString());
+	    this.replyToId = Long.parseLong(j.toString());
 	  }
 	else if (obj!= null && obj instanceof Number){
-	    this.replyToId = (Integer) obj;
+	    this.replyToId = ((Number) obj).longValue();
 	}   
    }
 
