@@ -389,8 +389,8 @@ public class User implements KvmSerializable
 			  }
 			  else if (result instanceof Number)
 			  {
-				  // The value is cast to int only after the instanceof Number check has passed.
-				  verificationStatusCode=(int)result;
+				  // The value is narrowed to int only after the instanceof Number check has passed.
+				  verificationStatusCode=((Number) result).intValue();
 			  }
 		  }
       }
