@@ -113,10 +113,10 @@ public ValuedInterval(SoapObject soapObject)
 	 if(obj !=null && obj.getClass().equals(SoapPrimitive.class)){
 	    SoapPrimitive j =(SoapPrimitive) obj;
 	    // Text that is not a number throws NumberFormatException, and the whole constructor fails.
-	    this.recId = Integer.parseInt(j.toString());
+	    this.recId = Long.parseLong(j.toString());
 	  }
 	else if (obj!= null && obj instanceof Number){
-	    this.recId = (Integer) obj;
+	    this.recId = ((Number) obj).longValue();
 	}   
    }
 
@@ -238,7 +238,7 @@ public ValuedInterval(SoapObject soapObject)
 	    this.valueAsDouble = Double.parseDouble(j.toString());
 	  }
 	else if (obj!= null && obj instanceof Number){
-	    this.valueAsDouble = (Double) obj;
+	    this.valueAsDouble = ((Number) obj).doubleValue();
 	}   
    }
 
