@@ -91,7 +91,7 @@ public class getMasterReservationTimeLine implements KvmSerializable {
 		case 3:
 			// The enum is sent as its string form, which matches the STRING_CLASS type declared
 			// for index 3.
-			return typeOfIntervalsToReturnOrAnyField.toString();
+			return typeOfIntervalsToReturnOrAnyField == null ? null : typeOfIntervalsToReturnOrAnyField.toString();
 
 		case 4:
 			return typeOfIntervalsToReturnOrAnySpecifiedField;
