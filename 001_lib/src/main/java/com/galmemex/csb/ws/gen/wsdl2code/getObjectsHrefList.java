@@ -86,11 +86,11 @@ public class getObjectsHrefList implements KvmSerializable
             if (j != null && j.getClass().equals(SoapPrimitive.class))
             {
                 SoapPrimitive j2 =(SoapPrimitive) j;
-                this.folderId = Integer.parseInt(j2.toString());
+                this.folderId = Long.parseLong(j2.toString());
             }
             else if (j!=null && j instanceof java.lang.Number)
             {
-                this.folderId = ((Integer) j).intValue();
+                this.folderId = ((Number) j).longValue();
             }
         }
         if (obj.hasProperty("searchDate"))
