@@ -63,11 +63,11 @@ public class getSalonHrefsByService implements KvmSerializable
             if (j != null && j.getClass().equals(SoapPrimitive.class))
             {
                 SoapPrimitive j2 =(SoapPrimitive) j;
-                this.stdServiceId = Integer.parseInt(j2.toString());
+                this.stdServiceId = Long.parseLong(j2.toString());
             }
             else if (j!=null && j instanceof java.lang.Number)
             {
-                this.stdServiceId = ((Integer) j).intValue();
+                this.stdServiceId = ((Number) j).longValue();
             }
         }
         if (obj.hasProperty("geoLocation"))
