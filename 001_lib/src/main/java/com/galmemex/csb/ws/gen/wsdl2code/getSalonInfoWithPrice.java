@@ -56,11 +56,11 @@ public class getSalonInfoWithPrice implements KvmSerializable
                 SoapPrimitive j2 =(SoapPrimitive) j;
                 // Non-numeric text throws NumberFormatException, which propagates out of the
                 // constructor.
-                this.salonId = Integer.parseInt(j2.toString());
+                this.salonId = Long.parseLong(j2.toString());
             }
             else if (j!=null && j instanceof java.lang.Number)
             {
-                this.salonId = ((Integer) j).intValue();
+                this.salonId = ((Number) j).longValue();
             }
         }
         if (obj.hasProperty("stdServiceId"))
@@ -69,11 +69,11 @@ public class getSalonInfoWithPrice implements KvmSerializable
             if (j != null && j.getClass().equals(SoapPrimitive.class))
             {
                 SoapPrimitive j2 =(SoapPrimitive) j;
-                this.stdServiceId = Integer.parseInt(j2.toString());
+                this.stdServiceId = Long.parseLong(j2.toString());
             }
             else if (j!=null && j instanceof java.lang.Number)
             {
-                this.stdServiceId = ((Integer) j).intValue();
+                this.stdServiceId = ((Number) j).longValue();
             }
         }
         if (obj.hasProperty("searchDate"))
