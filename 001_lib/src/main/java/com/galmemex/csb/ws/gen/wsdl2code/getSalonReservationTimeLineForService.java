@@ -107,9 +107,9 @@ public class getSalonReservationTimeLineForService implements KvmSerializable
             case 2:
                 return this.searchDate;
             case 3:
-                // Sent in string form to match STRING_CLASS at index 3, so the field must be set
-                // before serializing.
-                return this.typeOfIntervalsToReturnOrAnyField.toString();
+                // Sent in string form to match STRING_CLASS at index 3; an unset field yields
+                // null, like the other unset properties.
+                return this.typeOfIntervalsToReturnOrAnyField == null ? null : this.typeOfIntervalsToReturnOrAnyField.toString();
             case 4:
                 return this.typeOfIntervalsToReturnOrAnySpecifiedField;
         }
