@@ -174,8 +174,8 @@ public class Dialog_AutoUI_Edit extends Dialog {
 
                             LinearLayout itemsllo = (LinearLayout)warningsDialog.getView().findViewById(R.id.CDialog_MenuItemsLLO);
                             if( null == itemsllo){
-                                Toast.makeText(cont, "Введенные значения не прошли проверку", Toast.LENGTH_LONG);
-                                Toast.makeText(cont, "При отображении итогов проверки возникли ошибки. \n Попробуйте исправить значения.", Toast.LENGTH_LONG);
+                                Toast.makeText(cont, "Введенные значения не прошли проверку", Toast.LENGTH_LONG).show();
+                                Toast.makeText(cont, "При отображении итогов проверки возникли ошибки. \n Попробуйте исправить значения.", Toast.LENGTH_LONG).show();
                                 return;
                             }
 
@@ -238,11 +238,12 @@ public class Dialog_AutoUI_Edit extends Dialog {
                             warningsDialog.show();
                             return;
                         }
+                        updateObject_from_UpdateDataSet( cObjChanges2 );
+                    } else {
+                        // Without a filter, every non-read-only widget value is written, changed
+                        // or not.
+                        updateObject_fromView();
                     }
-
-                    // Without a filter, or with no warnings, every non-read-only widget value is
-                    // written, changed or not.
-                    updateObject_fromView();
                     // The observer gets the edited object on OK and null on cancel.
                     if( onCloseObserver != null  ){
                         onCloseObserver.update( null, cObject);
