@@ -97,7 +97,7 @@ public class ObjectVisibleAttribute implements Comparable<ObjectVisibleAttribute
         Object cValue = null;
         try {
             cValue =  getValueFromObject( _obj );
-        }catch(Exception e1) {e1.printStackTrace(); }
+        }catch(Exception e1) {e1.printStackTrace(); return -1; }
 
         try {
             if(this.wholder != null){
@@ -130,7 +130,12 @@ public class ObjectVisibleAttribute implements Comparable<ObjectVisibleAttribute
     public int   setValueToObject_fromWidget(Object  _obj) {
         int ret = 0;
 
-        Object cValue = this.getValueFromWidget();
+        Object cValue = null;
+        try {
+            if(this.wholder != null){
+                cValue = this.wholder.getValue();
+            }
+        }catch(Exception e){ e.printStackTrace(); return -1; }
 
         try {
             if (field != null) {
