@@ -92,7 +92,7 @@ public abstract class WHolder
         Object cValue = getValue();
 
         if( oValue == cValue ){
-            return true;
+            return false;
         }
 
         if(  oValue==null || cValue==null  ){
