@@ -95,6 +95,10 @@ public class SORM_DBHelper extends SQLiteOpenHelper {
                 }
             }
         }
+        if ( cAsIsTablesCur != null )
+        {
+            cAsIsTablesCur.close();
+        }
 
         SORM_RegRecord cMDDescr ;
         for ( Iterator<SORM_RegRecord> cit = SORM_Regitry.registeredStructures.values().iterator(); cit.hasNext(); )
