@@ -58,6 +58,7 @@ public class SORM_JSONTools {
             retObj = _sormRegREc.getNewObject(_objStore);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         retObj = _sormRegREc.fillObjectFromCursor(retObj, cCur);
         return retObj;
