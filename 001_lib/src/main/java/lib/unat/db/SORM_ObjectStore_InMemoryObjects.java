@@ -23,8 +23,7 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
      */
     private static long globeIdCounter = 1000;
     /**
-     * The last constructed instance; it is passed as the store of every object rebuilt by insert
-     * and update.
+     * The last constructed instance.
      */
     private static SORM_ObjectStore_InMemoryObjects thisObj;
     public final String FIELDNAME_REC_GUID = "_rec_guid";
@@ -87,7 +86,7 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
                     // If the object's values have no _id, addRowObject assigns the next counter
                     // value and also sets it on the caller's object.
                     cCur.addRowObject( _obj );
-                    cRec = (ASORM_Object) cCur.getRowObject( (ASORM_Object) cSORM_RegRec.getNewObject( thisObj ) );
+                    cRec = (ASORM_Object) cCur.getRowObject( (ASORM_Object) cSORM_RegRec.getNewObject( this ) );
                 } catch (Exception e) {
                     e.printStackTrace();
                     return retId;
@@ -117,7 +116,7 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
                 ASORM_Object cRec;
                 try {
                     cCur.addRowObject( _obj );
-                    cRec = (ASORM_Object) cCur.getRowObject( (ASORM_Object) cSORM_RegRec.getNewObject( thisObj ) );
+                    cRec = (ASORM_Object) cCur.getRowObject( (ASORM_Object) cSORM_RegRec.getNewObject( this ) );
                 } catch (Exception e) {
                     e.printStackTrace();
                     return retId;
@@ -201,7 +200,7 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
     }
 
     @Override
-    public ArrayList<ASORM_Object > getObjects_byParentId( SORM_RegRecord _SORM_RegRec, long parentObjId, long rowFrom, int rowCount ) {
+    public synchronized ArrayList<ASORM_Object > getObjects_byParentId( SORM_RegRecord _SORM_RegRec, long parentObjId, long rowFrom, int rowCount ) {
         ArrayList<ASORM_Object> arr = new ArrayList<ASORM_Object>();
         ArrayList<String> rezRawSet = new ArrayList<String>();
         for (String cKey : _innerStore.keySet()) {
@@ -223,7 +222,7 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
     }
 
     @Override
-    public ArrayList<ASORM_Object > getObjects_byOwnerId(SORM_RegRecord _SORM_RegRec, String ownerType, long ownerId, long rowFrom, int rowCount) {
+    public synchronized ArrayList<ASORM_Object > getObjects_byOwnerId(SORM_RegRecord _SORM_RegRec, String ownerType, long ownerId, long rowFrom, int rowCount) {
         ArrayList<ASORM_Object> arr = new ArrayList<ASORM_Object>();
         ArrayList<String> rezRawSet = new ArrayList<String>();
         for (String cKey : _innerStore.keySet()) {
@@ -242,7 +241,7 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
     }
 
     @Override
-    public ArrayList<ASORM_Object > getObjects_byUUID( SORM_RegRecord _SORM_RegRec, String objUUID, long rowFrom, int rowCount )
+    public synchronized ArrayList<ASORM_Object > getObjects_byUUID( SORM_RegRecord _SORM_RegRec, String objUUID, long rowFrom, int rowCount )
     {
         ArrayList<ASORM_Object > arr = new ArrayList<ASORM_Object>();
         ArrayList<String> rezRawSet = new ArrayList < String > ();
@@ -319,9 +318,13 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
             ContentValues cd = new ContentValues();
             cd = (ContentValues) _obj.getDbStructMetadata().fillValuesFromObject( cd, _obj );
             if (! cd.containsKey( "_id" ) ) {
-                globeIdCounter ++;
-                cd.put( "_id", globeIdCounter );
-                _obj.setId(globeIdCounter);
+                long newId;
+                synchronized ( SORM_ObjectStore_InMemoryObjects.class ) {
+                    globeIdCounter ++;
+                    newId = globeIdCounter;
+                }
+                cd.put( "_id", newId );
+                _obj.setId(newId);
             }
             // Values are copied by column name, and a column with no value gets null.
             Object[] newRow = new Object[ getColumnCount() ];
