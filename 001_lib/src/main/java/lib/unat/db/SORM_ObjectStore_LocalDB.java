@@ -363,12 +363,15 @@ public class SORM_ObjectStore_LocalDB extends ASORM_ObjectStore{
         ASORM_Object retObj = null;
         if (_retObj != null) {
             Cursor cursor = db.query(""+_retObj.getDbStructMetadata().getName(), null, "_id = ? ", new String[]{String.valueOf(_id)}, null, null, "_id");
-            if(cursor.getCount()>0) {
-                cursor.moveToFirst();
-                _retObj.fillObjectFromCursor(cursor) ;
-                retObj = _retObj;
-            }//if(cursor.getCount()>0)
-            cursor.close();
+            try {
+                if(cursor.getCount()>0) {
+                    cursor.moveToFirst();
+                    _retObj.fillObjectFromCursor(cursor) ;
+                    retObj = _retObj;
+                }//if(cursor.getCount()>0)
+            } finally {
+                cursor.close();
+            }
         }//if(_retObj!=null)
         return retObj;
     }//loadDataFromDBObject_byId(...)
