@@ -11,7 +11,7 @@ public abstract class TODO__ASORM_Collection extends ASORM_Object {
     protected int childrenCount;
 
     @Override
-    public int getChildrenCount(){return childrenCount;}
+    public int getChildrenCount(){return super.getChildrenCount();}
 
     public int size(){return collectionSize;}
     public int getCollextionSize(){ return size();}
