@@ -78,7 +78,9 @@ public class Dialog_ContextMenu extends Dialog {
     public Dialog_ContextMenu fillMenu(DCM_ItemList _menu_SimplifiedMenuForm) {
         menuItemList = _menu_SimplifiedMenuForm;
         this.setTitle(_menu_SimplifiedMenuForm.title);
-        this.setIcon(_menu_SimplifiedMenuForm.iconResId);
+        if (_menu_SimplifiedMenuForm.iconResId >= 0) {
+            this.setIcon(_menu_SimplifiedMenuForm.iconResId);
+        }
         return this;
     }
 
