@@ -68,6 +68,7 @@ public class Holder_DCM_ToolPanel extends AHolder {
 		
 	int initToolPanel() {
 		LinearLayout toolPanelButtonsLayout = (LinearLayout) thsView.findViewById(R.id.toolPanelButtons);
+		toolPanelButtonsLayout.removeAllViews();
 		
 		
 		
