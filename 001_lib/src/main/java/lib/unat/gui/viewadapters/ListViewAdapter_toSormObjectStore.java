@@ -70,11 +70,15 @@ public class ListViewAdapter_toSormObjectStore extends BaseAdapter {
 	 */
 	private int updateCursor() {
 
+		Cursor oldCursor = cCursor;
 		cCursor = store.rawQuery(
 				" SELECT *  FROM " + regRec.getName()
 						+ "  ORDER BY _id ASC ;",
 				new String[]{}
 		);
+		if (oldCursor != null && oldCursor != cCursor && !oldCursor.isClosed()) {
+			oldCursor.close();
+		}
 
 		if (cCursor != null && cCursor.getCount() > 0) {
 			return 0;
