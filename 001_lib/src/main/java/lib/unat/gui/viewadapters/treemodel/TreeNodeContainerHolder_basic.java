@@ -143,6 +143,7 @@ public class TreeNodeContainerHolder_basic extends ATreeNodeContainerHolder {
 			if( cTreeNodeContainer.childrensCount > 0 ){
 				treeNodeButton.setEnabled( true );
 				treeNodeButton.setChecked( cTreeNodeContainer.isOpen );
+				treeNodeButton.setVisibility( View.VISIBLE );
 			} else {
 				treeNodeButton.setEnabled( false );
 				// Hidden only when the flag is set and the node does not opt out.
