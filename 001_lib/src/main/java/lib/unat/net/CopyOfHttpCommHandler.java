@@ -112,6 +112,9 @@ public class CopyOfHttpCommHandler{
 
 	private String cookies;
 
+	private URI paramsBaseUri=null;
+	private URI paramsAppliedUri=null;
+
 	public String httpAuth_User=null;
 	public String httpAuth_Pass=null;
 	public String httpAuth_Domain=null;
@@ -259,6 +262,8 @@ public class CopyOfHttpCommHandler{
 		httpAuth_Workstation="";
 		httpAuth_Domain="";
 		
+		if(httpclient!=null)
+			httpclient.getConnectionManager().shutdown();
 		httpclient = new DefaultHttpClient();
 		
 		// Any _type that does not select POST here builds a GET request.
@@ -298,6 +303,8 @@ public class CopyOfHttpCommHandler{
 			if(USER_AGENT!=null && ! USER_AGENT.isEmpty())
 				requestObj.addHeader("User-Agent", USER_AGENT);						
 			
+			requestObj.removeHeaders("Cookie");
+			
 	        //------------------------------------------------------------------
 	        //  added headers eg. content-type ... and other needed
 	        //------------------------------------------------------------------	
@@ -335,13 +342,15 @@ public class CopyOfHttpCommHandler{
 	        	
 	        	//modify url to pass this Req-tems in Form/params ...
 	    		URI cURL= httpget.getURI();
+	    		if(cURL==paramsAppliedUri)
+	    			cURL=paramsBaseUri;
 	    		
 	    		Uri.Builder cBuilder = new Uri.Builder()
 	    		.scheme(cURL.getScheme())
-	    		.encodedAuthority(cURL.getAuthority())
-	    		.encodedPath(cURL.getPath())
-	    		.encodedQuery(cURL.getQuery())
-	    		.encodedFragment(cURL.getFragment());
+	    		.encodedAuthority(cURL.getRawAuthority())
+	    		.encodedPath(cURL.getRawPath())
+	    		.encodedQuery(cURL.getRawQuery())
+	    		.encodedFragment(cURL.getRawFragment());
 	    		
 	    		
 	    		for ( NameValuePair cPair:reqwEntety_FormParameters){
@@ -353,6 +362,8 @@ public class CopyOfHttpCommHandler{
 	    		// If the rebuilt URI does not parse, the request keeps its previous URI.
 	    		try {
 					URI cUri=new URI(cBuilder.build().toString());
+					paramsBaseUri=cURL;
+					paramsAppliedUri=cUri;
 					httpget.setURI(cUri);
 					
 				} catch (URISyntaxException e) {
@@ -406,6 +417,7 @@ public class CopyOfHttpCommHandler{
 	        	// Reset before executing, so a failed call leaves status -1 instead of the
 	        	// previous response's values.
 	        	respEntity=null;
+	        	respEntity_asString=null;
 	        	httpStatusCode=-1;
 	        	httpStatusReason=null;
 	        	httpStatusLine="";
@@ -468,7 +480,8 @@ public class CopyOfHttpCommHandler{
 	            	mLog.e(THHPCALLTAG,c_place,"ERROR:"+commonResultStatusString +" ");
 	                mLog.t(THHPCALLTAG,c_place,"Завершили задачу с ошибкой. [exit]");
 	   			}
-	            commonResultStatusString=ERR_NoErrors;
+	            else
+	            	commonResultStatusString=ERR_NoErrors;
 	            
 			
 	        
