@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.util.Base64;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -368,6 +369,8 @@ public class HttpCommHandler {
 		HttpConnectionParams.setConnectionTimeout(httpclient.getParams(), timeout_Http_WaitForConnectionEstablished_msec);
 		HttpConnectionParams.setSoTimeout(httpclient.getParams(), timeout_Http_WaitForData_SocketTimeout_msec);
 
+		// таймер периодически выводит прогресс загрузки
+		Timer cMonitorTimer = new Timer();
 		try {
 			// Reset before executing, so a failed call leaves no values from the previous one. A
 			// status of -1 means no response arrived.
@@ -405,9 +408,6 @@ public class HttpCommHandler {
 			mLog.t(THHPCALLTAG, c_place, "httpclient.getEntity(): starting");
 			respEntity = httpresponse.getEntity();
 			mLog.t(THHPCALLTAG, c_place, "httpclient.getEntity(): finished");
-
-			// таймер периодически выводит прогресс загрузки
-			Timer cMonitorTimer = new Timer();
 
 			if (respEntity != null) {
 				mLog.t(THHPCALLTAG, c_place, "httpclien, Entity 2 string: starting");
@@ -513,11 +513,14 @@ public class HttpCommHandler {
 			commonResultStatusString = ERR_UnknownError + " \n[" + y.getLocalizedMessage() + "][" + y.toString() + "]";
 			mLog.e(THHPCALLTAG, c_place, "ERROR:" + commonResultStatusString + " \n " + LogCore.getExceptionPlaceDescription(y) + " ");
 			mLog.t(THHPCALLTAG, c_place, "Завершили задачу с ошибкой. [exit]");
+		} finally {
+			cMonitorTimer.cancel();
 		}
 
 		// Runs even after a failed request whenever file output is set, and splits whatever the
 		// file holds.
 		if (streamToOutputContent != null) {
+			streamToOutputContent.close();
 			if (tagToExtract != null && !tagToExtract.isEmpty()) {
 				splitFile(outputFile, tagToExtract);
 			}
@@ -636,7 +639,7 @@ public class HttpCommHandler {
 						cPortion.append(innerBuf, 0, readedChars);
 						boolean repeat;
 						do {
-							mLog.p("", "", "анализирую [" + (processedL >> 10) + "/" + (fl_main.length() >> 10) + "]");
+							mLog.p("", "", "анализирую [" + (processedL >> 10) + "/" + (totalL >> 10) + "]");
 							repeat = true;
 							opTagPos = cPortion.indexOf(startTagToBeExtracted);
 							// While inside a section, opening tags are not searched. Only the
@@ -684,6 +687,7 @@ public class HttpCommHandler {
 										inSection = true;
 									} catch (IOException e) {
 										e.printStackTrace();
+										closeQuietly(fw_main);
 										return -1;
 									}
 								}
@@ -712,6 +716,7 @@ public class HttpCommHandler {
 									fw_b64.close();
 									// The buffer is rebuilt when the next section opens.
 									branch64Buf = null;
+									inSection = false;
 									// </Разрешение выходного файла по ветке64
 
 									clTrPos = cPortion.indexOf(">");
@@ -749,7 +754,7 @@ public class HttpCommHandler {
 							fw_b64.write(branch64Buf.toString());
 							branch64Buf.delete(0, branch64Buf.length());
 						} else {
-							if (portionShiftRest < cPortion.length()) {
+							if (portionShiftRest < cPortion.length() && cPortion.indexOf(startTagToBeExtracted) != 0) {
 								ss = cPortion.substring(0, 0 + cPortion.length() - portionShiftRest);
 								cPortion.delete(0, cPortion.length() - portionShiftRest);
 								mainBuf.append(ss);
@@ -773,6 +778,8 @@ public class HttpCommHandler {
 				} catch (Exception e) {
 					// Wrapped unchecked, so it passes through the IOException handlers and out of
 					// executeHttpRequest.
+					closeQuietly(fw_b64);
+					closeQuietly(fw_main);
 					throw new RuntimeException(e);
 				} finally {
 					// The return value is the handler's call count, not a count of sections.
@@ -782,7 +789,7 @@ public class HttpCommHandler {
 				// <rest of portion>
 				if (inSection) {
 					ss = cPortion.substring(0, 0 + cPortion.length());
-					cPortion.delete(0, cPortion.length() - portionShiftRest);
+					cPortion.delete(0, cPortion.length());
 					branch64Buf.append(ss);
 					fw_b64.write(branch64Buf.toString());
 					branch64Buf.delete(0, branch64Buf.length());
@@ -830,6 +837,16 @@ public class HttpCommHandler {
 		}
 
 		return result;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 }
