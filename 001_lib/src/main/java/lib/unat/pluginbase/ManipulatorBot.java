@@ -115,8 +115,7 @@ public class ManipulatorBot {
 	 * Parses "cmd(a,b)" into signature-name -> value. Example: with signature "optionPath,
 	 * optionSetId", "optionSet_contextMenu(p1,s7)" gives {optionPath=p1, optionSetId=s7,
 	 * _thisComandName_=optionSet_contextMenu}. An unregistered command gives only the name key. A
-	 * registered command's template must contain "(", otherwise comCparts[1] throws
-	 * ArrayIndexOutOfBoundsException.
+	 * registered command's template without "(" is parsed as having no arguments.
 	 */
 	public static synchronized HashMap<String, Object> processCommandTemplateStringToArgHashMap(String _comTemplate, HashMap<String, Object> _templateVars, Object[] _argValues){
 		HashMap<String, Object> retHM = new HashMap<String, Object>();
@@ -130,7 +129,7 @@ public class ManipulatorBot {
 		}else{
 			// Removes only a ")" at the very end. For "cmd()" the rest is ")", and split returns
 			// an empty array, hence the next line.
-			String[] argsAndNot = comCparts[1].trim().split("\\)\\z");
+			String[] argsAndNot = (comCparts.length > 1 ? comCparts[1] : "").trim().split("\\)\\z");
 			if(argsAndNot.length==0) argsAndNot= new String[]{""};
 			// Commas always separate arguments, so a value cannot contain one. split drops
 			// trailing empty arguments.
