@@ -92,14 +92,14 @@ public class MBC_optionSet_edit extends ManipulatorBotCommand {
 							// эта функция не только делает insert/update в нужном месте где нужно, но и возвращает it
 							long cretRezInsertObj= cOptMan.updateOrInsertOptionSet_db(cOptionObj_st);
 							
-							// A failed save is only logged; _obs still receives true.
+							// A failed save is logged, and _obs receives false.
 							if (cretRezInsertObj<=0){
 								Log.i(" cretRezInsertObj ", " inserting OptionSet Object failed " );
 							}
 							
 							// передать результат обсёрверу, если он есть 
 							if(_obs!=null){
-								_obs.update(null, true);
+								_obs.update(null, cretRezInsertObj > 0);
 							}
 						}
 					}};
