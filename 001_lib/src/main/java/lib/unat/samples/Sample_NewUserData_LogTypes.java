@@ -85,7 +85,7 @@ public class Sample_NewUserData_LogTypes {
                     if (userName.trim().length() <= 5 ) {
                         userNameWarnings += " \n UserName lenght have to be longer then 5 chars"; // WARNING!!!
                     }
-                    if (userName.trim().length() > 0 && Character.isDigit(userName.charAt(0))) {
+                    if (userName.trim().length() > 0 && Character.isDigit(userName.trim().charAt(0))) {
                         userNameWarnings += " \n UserName must be started from character "; // WARNING!!!
                     }
                     // The loop breaks at the first disallowed character, so this message appears
