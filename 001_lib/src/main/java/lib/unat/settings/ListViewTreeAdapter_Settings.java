@@ -78,7 +78,7 @@ public class ListViewTreeAdapter_Settings extends BaseAdapter         {
                 if(! regKeys.contains( cKey)){
                     int cValue = existingPathsHashMap.get(cKey);
                     // For example, a stored value of 3 becomes -3. A value of 0 stays 0.
-                    existingPathsHashMap.put(cKey, -cValue); // пометим путь без регистрации сменой знака
+                    existingPathsHashMap.put(cKey, -Math.abs(cValue)); // пометим путь без регистрации сменой знака
                 }
             }
             // # Добавим обновление привязки регистрационных данных к объектам
@@ -89,6 +89,9 @@ public class ListViewTreeAdapter_Settings extends BaseAdapter         {
                 // top level
                 for( String cT : existingPathsHashMap.keySet()){
                     A_OptionSet cOptSet = OptionSetsManager.getRegistrationObject( cT );
+                    if( cOptSet == null){
+                        continue;
+                    }
                     // A single-object path is shown as one editable row. It uses the stored
                     // instance when one exists, otherwise the registration object.
                     if( cOptSet.isSingleObject){
@@ -435,6 +438,7 @@ public class ListViewTreeAdapter_Settings extends BaseAdapter         {
             registeredHolders.add(ctvholder);
         } else {
             row = convertView;
+            ctvholder.setpositionInTree( position );
         }
         row.setTag( ctvholder) ;
         return row ;
