@@ -52,10 +52,10 @@ public class OptionSet_RedmineServer extends A_OptionSet {
 	@Override
 	public void fillFields_FromJSON(){
 		try{
-			// An absent key stops the remaining reads; later fields keep their values.
-			serverUrl = optionJsonStore.getString("serverUrl");
-			serverUser = optionJsonStore.getString("serverUser");
-			serverPass = optionJsonStore.getString("serverPass");
+			// An absent key is skipped; that field keeps its value.
+			if (optionJsonStore.has("serverUrl")) serverUrl = optionJsonStore.getString("serverUrl");
+			if (optionJsonStore.has("serverUser")) serverUser = optionJsonStore.getString("serverUser");
+			if (optionJsonStore.has("serverPass")) serverPass = optionJsonStore.getString("serverPass");
 		} catch (JSONException e){
 			e.printStackTrace();
 		}
