@@ -75,8 +75,8 @@ public class TreeViewModel {
 		
 		if ( (_ct.id==null) || (_ct.id.isEmpty()) ){return -1;}
 		
-		if ((parentId==null) || (parentId.isEmpty()) ){
-		    //parent is root level - why it have to check it????
+		if (needToCheckParentExisting && (parentId!=null) && !(parentId.isEmpty()) && !parentId.equals(ATreeNodeProvider.ROOT_NODEID) ){
+		    //parent is not root level - it has to be in the model already
 			if (!id2elemMap.containsKey(_ct.parentId)){ return -2; }
 		};
 
@@ -84,6 +84,7 @@ public class TreeViewModel {
 		id2elemMap.put(_ct.id,_ct);
 		
 		this.rGetElementPath(_ct.id);
+		Collections.sort(cElements);
 		this.rebuildVisibilityIndex();
 		
 		return 0;
