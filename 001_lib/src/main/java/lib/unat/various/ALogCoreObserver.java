@@ -9,7 +9,7 @@ import java.util.Observer;
 import lib.unat.gui.Dialog_InProgress;
 
 /**
- * Drives a progress dialog and toasts from log records; dialog creation and hiding are posted to
+ * Drives a progress dialog and toasts from log records; dialog creation and removal are posted to
  * the UI thread because update can run on any thread.
  */
 public class ALogCoreObserver implements Observer {
@@ -18,6 +18,8 @@ public class ALogCoreObserver implements Observer {
 	TextView text_mainAct_logInfoString;
 	
 	Dialog_InProgress cDialogProgressClocks;
+	
+	private boolean cDialogProgressRequested;
 	
 	@Override
 	public void update(Observable source, Object arg) {
@@ -38,11 +40,14 @@ public class ALogCoreObserver implements Observer {
 				if (LogCore.SPECMESSAGE_COM__ADDPBAR.equals(thisRec.message)){
 					
 					// Only one dialog is created, and only while an activity is available.
-					if ((cDialogProgressClocks==null) && (LogCore.getCurrentActivity()!=null)){
+					if ((!cDialogProgressRequested) && (LogCore.getCurrentActivity()!=null)){
+						cDialogProgressRequested=true;
 						LogCore.getCurrentActivity().runOnUiThread(new Runnable() {
 		 			         public void run() {
 		 			        	 // The field is set inside the posted runnable, so it stays null
-		 			        	 // until the UI thread has run it.
+		 			        	 // until the UI thread has run it. A remove that ran before this
+		 			        	 // runnable, or a dialog already made, leaves nothing to create.
+		 			        	 if ((!cDialogProgressRequested) || (cDialogProgressClocks!=null)) return;
 		 			        	 cDialogProgressClocks = new Dialog_InProgress(LogCore.getCurrentActivity());
 		 			        	 try{
 			 			        	 cDialogProgressClocks.show();
@@ -55,20 +60,26 @@ public class ALogCoreObserver implements Observer {
 		 			     });
 					}
 				}else if (LogCore.SPECMESSAGE_COM__REMOVEPBAR.equals(thisRec.message)){
-					if ((cDialogProgressClocks!=null) && (LogCore.getCurrentActivity()!=null)){
-						// Copied to a final local because the field is nulled below before the
-						// posted runnable runs.
-						final Dialog_InProgress cDialogProgressClocks_fin = cDialogProgressClocks;
+					if ((cDialogProgressRequested) && (LogCore.getCurrentActivity()!=null)){
+						cDialogProgressRequested=false;
 						//
 						LogCore.getCurrentActivity().runOnUiThread(new Runnable() {
 		 			         public void run() {
-		 			        	 cDialogProgressClocks_fin.hide();
-		 			        	 cDialogProgressClocks_fin.setLogInfoString("");
-		 			        	 cDialogProgressClocks_fin.setLogMsgString("");
+		 			        	 // Read on the UI thread, after the runnable that created the dialog.
+		 			        	 final Dialog_InProgress cDialogProgressClocks_fin = cDialogProgressClocks;
+		 			        	 cDialogProgressClocks=null;
+		 			        	 if (cDialogProgressClocks_fin!=null){
+		 			        		 try{
+		 			        			 cDialogProgressClocks_fin.setLogInfoString("");
+		 			        			 cDialogProgressClocks_fin.setLogMsgString("");
+		 			        			 cDialogProgressClocks_fin.dismiss();
+		 			        		 }catch(Exception e){
+		 			        			 e.printStackTrace();
+		 			        		 };
+		 			        	 }
 		 			         }
 		 			     });
 						//
-						cDialogProgressClocks=null;
 					}
 				}
 				
