@@ -322,10 +322,10 @@ public class CrashHandler {
     try {
 
       // -d dumps the log and exits, -t 200 keeps the last 200 lines, -v time prefixes each with a
-      // timestamp, -f writes to the file. exec starts logcat without waiting for it to finish.
+      // timestamp, -f writes to the file. waitFor blocks until logcat has finished writing.
       String COMMAND = "logcat -d -t 200 -v time -f " + crLogDIR.getCanonicalPath() + "/" + fileName;
 
-      Runtime.getRuntime().exec(COMMAND);
+      Runtime.getRuntime().exec(COMMAND).waitFor();
 
     }
     catch (Exception e1) {
@@ -337,12 +337,13 @@ public class CrashHandler {
     File attachment2_logcat = new File(crLogDIR, fileName);
     mailPlainText += "\n ---------------------------------\n  [ Последние 200 сообщений системного лога ] \n  команда : logcat -d -t 200 -v time  \n -------------------------------------------";
 
+    BufferedReader br = null;
     try {
       // If logcat has not created the file yet, this creates it empty so the reader below opens
       // instead of throwing, and the mail gets no log lines.
       attachment2_logcat.createNewFile();
       FileReader fr = new FileReader(attachment2_logcat.getAbsoluteFile());
-      BufferedReader br = new BufferedReader(fr);
+      br = new BufferedReader(fr);
       // Starts with an empty string, so one blank line precedes the log. The loop ends when
       // readLine returns null at end of file.
       String cStr = "";
@@ -356,6 +357,16 @@ public class CrashHandler {
       Toast.makeText(appContext, "OwlTT:Возникла необрабатываемая ошибка. Сожалеем. Не могу записать отчет об ошибке - возможно в телефоне нет SD-карты.", 1)
           .show();
       return;
+    }
+    finally {
+      if (br != null) {
+        try {
+          br.close();
+        }
+        catch (IOException e2) {
+          e2.printStackTrace();
+        }
+      }
     }
 
     // A missing app_build resource puts the error text into the subject.
