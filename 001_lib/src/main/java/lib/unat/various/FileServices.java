@@ -65,7 +65,13 @@ public class FileServices {
 	public static String service_processBase64FileToBinary(String _b64File, String _targetFile){
 		try {
 			InputStream cIn = new Base64InputStream( new FileInputStream( _b64File ), android.util.Base64.DEFAULT );
-			OutputStream cOut = new FileOutputStream( _targetFile, false );
+			OutputStream cOut;
+			try {
+				cOut = new FileOutputStream( _targetFile, false );
+			} catch (IOException e) {
+				cIn.close();
+				throw e;
+			}
 			try {
 				copy( cIn, cOut );
 			} finally {
@@ -101,6 +107,11 @@ public class FileServices {
 			ZipEntry ze;
 			while ( (ze = zis.getNextEntry()) != null ) {
 				File cFile = new File( _targetDir, ze.getName() );
+				String cDirPath = _targetDir.getCanonicalPath();
+				String cFilePath = cFile.getCanonicalPath();
+				if ( !cFilePath.equals( cDirPath ) && !cFilePath.startsWith( cDirPath + File.separator ) ) {
+					throw new IOException( "Zip entry outside target folder: " + ze.getName() );
+				}
 				if ( ze.isDirectory() ) {
 					cFile.mkdirs();
 				} else {
