@@ -163,13 +163,13 @@ public class LogCore  {
 	static public String getThrowableTopPlaseDescription(Throwable ex, int maxDeepElNomber){
 		StackTraceElement[] els = ex.getStackTrace();
 		String _place = "";
-		// At most maxDeepElNomber frames are included, and zero or less gives "". No newline
-		// follows frame 0, so frame 1 starts right after its "]]".
+		// At most maxDeepElNomber frames are included, and zero or less gives "". A newline
+		// separates each frame from the next.
 		for ( int i=0 ; i<els.length &&  i< maxDeepElNomber ; i++ ){
 			_place += "#"+i+": ("+els[i].getFileName() +")\n"
 					+ els[i].getClassName() +"\n"
 					+ "::" + els[i].getMethodName()+ "() [["+ els[i].getLineNumber() + "]]";
-			if(i>0)_place+="\n";
+			if(i>0 || (i+1<els.length && i+1<maxDeepElNomber))_place+="\n";
 		}
 		return _place;
 	}
@@ -213,7 +213,7 @@ public class LogCore  {
 
 	   onlyOneLogger=null;	// release one of the main objects
 	   
-	   logRecs=null;
+	   logRecs=new ArrayList<LogRecord>();
 	};
 	  
 	
