@@ -206,11 +206,11 @@ public class Templ_SormDublicate {
         String repV_getter_setters ="";
 
         for(String cVarDef: varDefs){
-            if(!cVarDef.isEmpty()){ 
+            if(!cVarDef.trim().isEmpty()){ 
                 // The last two tokens are the type and the name: "private int count;" gives "int"
-                // and "count". A non-empty line needs at least two tokens, and a whitespace-only
-                // line passes the isEmpty check.
-                String[] varDefParts = cVarDef.trim().replace(";","").split("\\ ");
+                // and "count". A non-blank line needs at least two tokens, and whitespace-only
+                // lines are skipped.
+                String[] varDefParts = cVarDef.trim().replace(";","").split("\\s+");
                 String cVarType = varDefParts[varDefParts.length-2];
                 String cVarName = varDefParts[varDefParts.length-1];
                 
