@@ -270,8 +270,7 @@ public class Templ_SormRegRec_plainClass {
         String retRegRec = "";
         retRegRec += UnAT_codogen.processTemplate(header) ;
 
-        // Blank lines are skipped below, but every other line must hold at least two tokens, or
-        // the index length-2 is out of range.
+        // Blank lines and lines with fewer than two tokens are skipped below.
         String[] varDefs = variableDefenitions.split("\n");
 
         // This is not class variable definition - this is definition of class
@@ -288,7 +287,7 @@ public class Templ_SormRegRec_plainClass {
         // Process list of variables
         for (String cVarDef : varDefs)
         {
-            if (!cVarDef.isEmpty())
+            if (!cVarDef.isEmpty() && cVarDef.trim().replace(";", "").split("\\ ").length >= 2)
             {
                 // Retrieve var type and name
                 String[] varDefParts = cVarDef.trim()
