@@ -225,10 +225,9 @@ public class Templ_UnGuiProxy_Ksoap2Classes {
 
             // Value after this tag must be name of class
             int clNamePos = sc.indexOf("class")+1;
-            // indexOf returns -1 when "class" is absent, giving 0. The check needs at least one
-            // token before "class" ("public class Foo" gives 2). A line starting with "class"
-            // leaves className empty.
-            if (clNamePos>1 && clNamePos< sc.size()) { className = sc.get(clNamePos);
+            // indexOf returns -1 when "class" is absent, giving 0. The check needs "class" to be
+            // present and followed by a token ("class Foo" gives 1, "public class Foo" gives 2).
+            if (clNamePos>0 && clNamePos< sc.size()) { className = sc.get(clNamePos);
 
                 // Handle std object
                 if (UnAT_codogen.stdFieldsMap.containsKey(className))
@@ -299,7 +298,7 @@ public class Templ_UnGuiProxy_Ksoap2Classes {
         // Process list of variables
         for (String cVarDef : varDefs)
         {
-            if (!cVarDef.isEmpty())
+            if (!cVarDef.trim().isEmpty())
             {
                 // Retrieve var type and name
                 String[] varDefParts = cVarDef.trim()
