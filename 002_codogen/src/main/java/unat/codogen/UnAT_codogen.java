@@ -331,7 +331,7 @@ public class UnAT_codogen {
 					setStdFieldsMapFromString(fileContent1);
 					argPos += 2;
 				} else
-				if ("-sormRegRec".equals(args[argPos])) {
+				if ("-sormRegRec".equals(args[argPos]) && args.length > (argPos + 1)) {
 					System.out.print("(*) Found  [-sormRegRec] option. Going to generate SORM-Registration Record class\n");
 					
 					FilePaths.processInputFile(args[argPos + 1]);
@@ -348,7 +348,7 @@ public class UnAT_codogen {
 					
 					argPos += 2;
 				} else 
-				if ("-unguiViewProxy".equals(args[argPos + 0])) {
+				if ("-unguiViewProxy".equals(args[argPos + 0]) && args.length > (argPos + 1)) {
 					System.out.print("(*) Found  [-unguiViewProxy] option. Going to generate UnGUI-annotated proxy-class \n");
 					
 					FilePaths.processInputFile(args[argPos + 1]);
@@ -364,7 +364,7 @@ public class UnAT_codogen {
 					
 					argPos += 2;
 				} else
-				if ("-unguiViewProxy4KsoapBased".equals(args[argPos + 0])) {
+				if ("-unguiViewProxy4KsoapBased".equals(args[argPos + 0]) && args.length > (argPos + 1)) {
 					System.out.print("(*) Found  [-unguiViewProxy4KsoapBased] option. Going to generate UnGUI-annotated proxy-class for ksoap2-based class \n");
 					
 					FilePaths.processInputFile(args[argPos + 1]);
@@ -380,7 +380,7 @@ public class UnAT_codogen {
 					
 					argPos += 2;
 				} else
-				if ("-sormDublicate".equals(args[argPos + 0])) {
+				if ("-sormDublicate".equals(args[argPos + 0]) && args.length > (argPos + 1)) {
 					System.out.print("(*) Found  [-sormDublicate] option. Going to generate SORM-Dublicate class \n");
 					
 					FilePaths.processInputFile(args[argPos + 1]);
@@ -395,6 +395,10 @@ public class UnAT_codogen {
 					System.out.print ("  -->[ " + FilePaths.outPutFilePath + " ] \n");
 					
 					argPos += 2;
+				} else
+				if (args[argPos].matches("-sormRegRec|-unguiViewProxy|-unguiViewProxy4KsoapBased|-sormDublicate")) {
+					System.out.print("  (!) error! [ no file name after " + args[argPos] + " ]\n");
+					argPos++;
 				} // if
 				else {
 					argPos++;
