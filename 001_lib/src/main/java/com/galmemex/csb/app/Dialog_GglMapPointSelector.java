@@ -91,9 +91,9 @@ public class Dialog_GglMapPointSelector extends Dialog_Stub {
         public void onMapReady(GoogleMap _googleMap) {
             gglMap = _googleMap;
 
-            // Axis2 is read as latitude and Axis1 as longitude, as in CurrentSearch.
-            double geoLatitude = CurrentSearch.searchGeoAxis2;
-            double geoLongtitude = CurrentSearch.searchGeoAxis1;
+            // Axis1 is read as latitude and Axis2 as longitude, as in CurrentSearch.
+            double geoLatitude = CurrentSearch.searchGeoAxis1;
+            double geoLongtitude = CurrentSearch.searchGeoAxis2;
 
             Marker cMarker;
             // The marker is reused if the map becomes ready again, so the map never holds a second
