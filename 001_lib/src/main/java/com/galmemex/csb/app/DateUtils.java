@@ -15,7 +15,7 @@ public class DateUtils {
     static DateFormat isoDf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss S");
 
     final static DateFormat format__ISO_LOCAL_DATE_TIME = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-    final static DateFormat format__ISO_UTC_DATE_TIME = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'");
+    final static DateFormat format__ISO_UTC_DATE_TIME = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
     final static DateFormat format__ISO_DATE_TIME = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 
     static  {
