@@ -196,8 +196,8 @@ public class ViewProcessor_BottomFloatingPanel
 				if(t_t-lastTime>0){
 					cSpeed = (event.getRawY()-lastY)/(t_t-lastTime);
 					lastTime = t_t;
-					lastY = event.getRawY();
 				}
+				lastY = event.getRawY();
 				//-- (statistics)--
 				
 				Log.d("(--)  ", "speed = ("+cSpeed+")" );
