@@ -47,9 +47,9 @@ public class Dialog_GglMapPointSelectorTest {
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
 
         Dialog_GglMapPointSelector dia = open(act);
-        // Axis2 is the marker's latitude, Axis1 its longitude
-        assertEquals(37.4836, dia.locationWhereToFind.getPosition().latitude, 1e-9);
-        assertEquals(55.783, dia.locationWhereToFind.getPosition().longitude, 1e-9);
+        // Axis1 is the marker's latitude, Axis2 its longitude
+        assertEquals(55.783, dia.locationWhereToFind.getPosition().latitude, 1e-9);
+        assertEquals(37.4836, dia.locationWhereToFind.getPosition().longitude, 1e-9);
 
         // the camera stays on 0,0: a tap in the middle of the map is a map click there
         View map = dia.getView().findViewById(R.id.map);
