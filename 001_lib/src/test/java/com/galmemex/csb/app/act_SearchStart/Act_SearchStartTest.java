@@ -111,16 +111,59 @@ public class Act_SearchStartTest {
 
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(Act_ServiceNavigation.class.getName(), next.getComponent().getClassName());
-        Calendar expected = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        Calendar expected = Calendar.getInstance();
         expected.setTime(act.firstDateAtPicker.getTime());
-        expected.set(Calendar.HOUR_OF_DAY, 0);
+        expected.set(Calendar.HOUR_OF_DAY, 23);
         expected.set(Calendar.MINUTE, 0);
         expected.set(Calendar.SECOND, 0);
         expected.set(Calendar.MILLISECOND, 0);
         expected.add(Calendar.DAY_OF_MONTH, 2);
-        expected.add(Calendar.MILLISECOND, -TimeZone.getDefault().getRawOffset() + 23 * 3600000);
         assertEquals(expected.getTimeInMillis(), CurrentSearch.searchDateTime.getTimeInMillis());
 
+        ctl.pause().stop().destroy();
+    }
+
+    @Test
+    public void searchTimeIsThePickedLocalDayAndPeriodInASummerZoneAheadOfUtc() throws Exception {
+        ActivityController<Act_SearchStart> ctl = openSearch("+79160000503");
+        Act_SearchStart act = ctl.get();
+        TimeZone cDefault = TimeZone.getDefault();
+        TimeZone nz = TimeZone.getTimeZone("Pacific/Auckland");
+        Calendar expected = Calendar.getInstance(nz);
+        expected.clear();
+        expected.set(2026, Calendar.JANUARY, 15, new int[] {6, 13, 18, 23}[act.cHoldeScrollPicker_dayPeriod.getCurrentPosNum()], 0);
+        try {
+            TimeZone.setDefault(nz);
+            // 00:30 on 15 January in New Zealand summer time (UTC+13) is still 14 January in UTC
+            act.firstDateAtPicker = Calendar.getInstance(nz);
+            act.firstDateAtPicker.set(2026, Calendar.JANUARY, 15, 0, 30, 0);
+            act.findViewById(R.id.nextButton).performClick();
+        } finally {
+            TimeZone.setDefault(cDefault);
+        }
+        assertEquals(expected.getTimeInMillis(), CurrentSearch.searchDateTime.getTimeInMillis());
+        ctl.pause().stop().destroy();
+    }
+
+    @Test
+    public void mapOpenedBeforeItLoadsThenOpenedAfterAFixShowsTheFix() throws Exception {
+        Intent toSearch = AppTestSupport.registerNewUser("Вера", "+79160000504");
+        CurrentSearch.searchGeoIsSetManually = false;
+        ActivityController<Act_SearchStart> ctl = Robolectric.buildActivity(Act_SearchStart.class, toSearch).create().start().postCreate(null).resume();
+        Act_SearchStart act = ctl.get();
+        act.findViewById(R.id.imageView9).performClick();
+        ctl.visible();
+        shadowOf(getMainLooper()).idle();
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(55.7422);
+        fix.setLongitude(37.5911);
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) act.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        shadowOf(getMainLooper()).idle();
+        act.findViewById(R.id.imageView9).performClick();
+        assertEquals(55.7422, act.locationWhereWeAree.getPosition().latitude, 1e-9);
+        assertEquals(37.5911, act.locationWhereToFind.getPosition().longitude, 1e-9);
         ctl.pause().stop().destroy();
     }
 
