@@ -68,4 +68,35 @@ public class Holder_TrackableSwitcherTest {
         assertEquals(2, switcher.getPosition());
         assertEquals(maxX, Math.round(button.getX()));
     }
+
+    @Test
+    public void dragEndedByCancelStillRollsToTheNearestPositionAndReportsIt() throws Exception {
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout frame = new FrameLayout(act);
+        act.setContentView(frame);
+        Holder_TrackableSwitcher switcher = new Holder_TrackableSwitcher(act, frame);
+        switcher.setTitles(new Holder_TrackableSwitcher.PositionDescription[] {
+                new Holder_TrackableSwitcher.PositionDescription(R.drawable.icon_boy, "для него"),
+                new Holder_TrackableSwitcher.PositionDescription(R.drawable.icon_girl, "для неё") });
+        switcher.setOnClickObserver((o, data) -> reported = (Holder_TrackableSwitcher.ClickInfoContainer) data, "gender");
+        View swView = switcher.getView();
+        frame.addView(swView);
+        shadowOf(getMainLooper()).idle();
+        View button = swView.findViewById(R.id.rlo_dragable_button);
+        int maxX = swView.findViewById(R.id.rloBtnPanel).getWidth() - button.getWidth();
+
+        // a parent takes the gesture over: it ends with a cancel, not an up
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 10 + maxX * 0.8f, 10, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_CANCEL, 10 + maxX * 0.8f, 10, 0));
+
+        for (int i = 0; i < 100 && reported == null; i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertNotNull(reported);
+        assertEquals(1, reported.currentPosition);
+        assertEquals(maxX, Math.round(button.getX()));
+    }
 }
