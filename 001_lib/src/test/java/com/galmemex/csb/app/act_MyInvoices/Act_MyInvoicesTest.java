@@ -18,9 +18,13 @@ import com.galmemex.csb.app.act_SearchStart.Act_SearchStart;
 import com.galmemex.csb.app.act_Timeable.Act_TimetableView;
 import com.galmemex.csb.ws.CsbwsTestServer;
 import com.galmemex.csb.ws.gen.wsdl2code.HrefItem;
+import com.galmemex.csb.ws.gen.wsdl2code.Invoice;
+import com.galmemex.csb.ws.gen.wsdl2code.InvoicePosition;
 import com.galmemex.csb.ws.gen.wsdl2code.RespGetObjectList;
 import com.galmemex.csb.ws.gen.wsdl2code.Salon;
 import com.galmemex.csb.ws.gen.wsdl2code.SalonNomenclatureItem;
+import com.galmemex.csb.ws.gen.wsdl2code.VectorInvoicePosition;
+import com.galmemex.csb.ws.gen.wsdl2code.WS_Enums;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -90,5 +95,18 @@ public class Act_MyInvoicesTest {
         assertEquals(Act_SearchStart.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 
         ctl.pause().stop().destroy();
+    }
+
+    @Test
+    public void orderWithNoMasterStillFillsItsRow() throws Exception {
+        Invoice inv = new Invoice();
+        inv.visitStartTime = "2030-04-02T07:00:00.0Z";
+        inv.invoiceStatus = WS_Enums.InvoiceProcessStatus.requested;
+        inv.positions = new VectorInvoicePosition();
+        inv.positions.add(new InvoicePosition());
+        inv.positions.get(0).servingStartTime = inv.visitStartTime;
+        View row = new Holder_Invoice_asListItem(RuntimeEnvironment.getApplication(), null).setValueObject(inv).getView();
+        assertTrue(text(row, R.id.InvoiceData).contains("Мастер:"));
+        assertEquals("не подтверждено", text(row, R.id.InvoiceStatus));
     }
 }
