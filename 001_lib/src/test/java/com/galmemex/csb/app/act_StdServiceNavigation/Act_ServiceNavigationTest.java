@@ -2,6 +2,7 @@ package com.galmemex.csb.app.act_StdServiceNavigation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.galmemex.csb.app.AppTestSupport;
 import com.galmemex.csb.app.CurrentSearch;
 import com.galmemex.csb.app.act_SalonsOnMap.Act_SalonOnMapSelection_GglMps;
 import com.galmemex.csb.app.act_SearchStart.Act_SearchStart;
+import com.galmemex.csb.ws.clientProxy.CSBWS_Client_v0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,5 +92,25 @@ public class Act_ServiceNavigationTest {
 
         ctl.pause().stop().destroy();
         search.destroy();
+    }
+
+    @Test
+    public void aFailedCatalogueRequestLeavesTheNextClickWorking() throws Exception {
+        assertNotNull(AppTestSupport.registerNewUser("Нина", "+79160000602"));
+        ActivityController<Act_ServiceNavigation> ctl = Robolectric.buildActivity(Act_ServiceNavigation.class).setup();
+        Act_ServiceNavigation act = ctl.get();
+        assertTrue(AppTestSupport.waitFor(() -> rows(act).getChildCount() == 1, 10000));
+
+        // the server can't be reached for one click; the next click loads its level
+        String url = CSBWS_Client_v0.baseUrl;
+        CSBWS_Client_v0.baseUrl = "http://127.0.0.1:1";
+        click(act, 0, "Косметология");
+        assertTrue(AppTestSupport.waitFor(() -> !act.afterWsCallAction.waitingForUpdate, 10000));
+        CSBWS_Client_v0.baseUrl = url;
+        click(act, 0, "Парикмахерские услуги");
+        assertTrue(AppTestSupport.waitFor(() -> rows(act).getChildCount() == 2, 10000));
+        assertEquals(List.of("Стрижки", "Окрашивание волос"), titles(act, 1));
+
+        ctl.pause().stop().destroy();
     }
 }
