@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.galmemex.csb.R;
@@ -85,6 +86,8 @@ public class Act_TimetableViewTest {
         pressAreas.getChildAt(0).performClick();
         assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.isShown(act, R.id.nextButton)
                 && AppTestSupport.isShown(act, R.id.webPagePreview), 10000));
+        // the chosen visit length stays marked on the interval
+        assertEquals(View.VISIBLE, anna.llo_elems.getChildAt(1).findViewById(R.id.frlo_selected_time).getVisibility());
         Invoice inv = CurrentSearch.invoice;
         assertEquals("Анна", inv.positions.get(0).masterHref.name);
         long start = DateUtils.str2date_IsoUTC(inv.visitStartTime).getTime();
