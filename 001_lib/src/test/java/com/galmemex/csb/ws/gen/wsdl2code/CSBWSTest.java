@@ -11,6 +11,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -68,5 +70,25 @@ public class CSBWSTest {
 			assertEquals(0, cItem.parentFolderId);
 			assertFalse(cItem.name.isEmpty());
 		}
+	}
+
+	@Test
+	public void sendsATimeLineRequestWithoutAnIntervalType() {
+		getSalonReservationTimeLineForService cReq = new getSalonReservationTimeLineForService();
+		cReq.salonNomenclatureHref = new HrefItem();
+		cReq.searchDate = "2030-01-01T10:00:00.0Z";
+		getSalonReservationTimeLineForServiceResponse cResp = new CSBWS(null, ts.wsUrl()).getSalonReservationTimeLineForService(cReq);
+		assertNotNull(cResp);
+		assertTrue(cResp.result.code < 0);
+	}
+
+	@Test
+	public void readsIdsBeyondTheIntRange() {
+		SoapObject so = new SoapObject("urn:CSBWS", "StandardServiceItem");
+		so.addProperty("id", new SoapPrimitive("3000000000"));
+		so.addProperty("parentFolderId", 3000000001L);
+		StandardServiceItem cItem = new StandardServiceItem(so);
+		assertEquals(3000000000L, cItem.id);
+		assertEquals(3000000001L, cItem.parentFolderId);
 	}
 }
