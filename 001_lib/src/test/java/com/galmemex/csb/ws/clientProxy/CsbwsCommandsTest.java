@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.galmemex.csb.app.unat.Csbws_ClassRegisrator;
 import com.galmemex.csb.ws.CsbwsTestServer;
+import com.galmemex.csb.ws.gen.wsdl2code.RespGetObjectList;
 import com.galmemex.csb.ws.gen.wsdl2code.RespLoginLogout;
 
 import java.util.zip.ZipFile;
@@ -91,5 +92,18 @@ public class CsbwsCommandsTest {
 		WsCallResult cHttpError = cReply.await();
 		assertEquals(-115, cHttpError.code);
 		assertEquals(404, cHttpError.httpCallObject.httpStatusCode);
+	}
+
+	@Test
+	public void overlappingCallsEachGetTheirOwnReply() throws Exception {
+		login();
+		CsbwsTestServer.Reply cServices = new CsbwsTestServer.Reply();
+		CsbwsTestServer.Reply cInvoices = new CsbwsTestServer.Reply();
+		CSBWS_Client_v0.getObj().ws_getObjectList("StandardServiceItem", 0, 0, 100, false, cServices);
+		CSBWS_Client_v0.getObj().ws_getObjectList("Invoice", 0, 0, 100, false, cInvoices);
+		WsCallResult cFirst = cServices.await();
+		assertEquals(0, cFirst.code);
+		assertTrue(new RespGetObjectList(cFirst.soapResponse).items.standardServiceItems.size() > 0);
+		assertEquals(0, ((WsCallResult) cInvoices.await()).code);
 	}
 }
