@@ -318,8 +318,8 @@ public class HttpCommHandler {
 		if (httpget != null && reqwEntety_FormParameters != null && !reqwEntety_FormParameters.isEmpty()) {
 			// для GET параметры формы добавляются в строку запроса
 			URI cURL = httpget.getURI();
-			Uri.Builder cBuilder = new Uri.Builder().scheme(cURL.getScheme()).encodedAuthority(cURL.getAuthority()).encodedPath(cURL.getPath()).encodedQuery(cURL.getQuery())
-					.encodedFragment(cURL.getFragment());
+			Uri.Builder cBuilder = new Uri.Builder().scheme(cURL.getScheme()).encodedAuthority(cURL.getRawAuthority()).encodedPath(cURL.getRawPath()).encodedQuery(cURL.getRawQuery())
+					.encodedFragment(cURL.getRawFragment());
 			for (NameValuePair cPair : reqwEntety_FormParameters) {
 				cBuilder.appendQueryParameter(cPair.getName(), cPair.getValue());
 			}
