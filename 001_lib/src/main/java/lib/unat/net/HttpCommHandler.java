@@ -150,6 +150,9 @@ public class HttpCommHandler {
 	private String url;
 	private String cookies;
 
+	private URI paramsBaseUri = null;
+	private URI paramsAppliedUri = null;
+
 	/**
 	 * The file is opened in truncate mode, so any earlier content is lost. The stored path is made
 	 * absolute so later split files can be named from it.
@@ -241,6 +244,8 @@ public class HttpCommHandler {
 		httpAuth_Pass = "";
 		httpAuth_Workstation = "";
 		httpAuth_Domain = "";
+		if (httpclient != null)
+			httpclient.getConnectionManager().shutdown();
 		httpclient = new DefaultHttpClient();
 		// Any _type that "POST" ends with selects POST. Everything else, "GET" included, selects
 		// GET. A null _type throws NullPointerException.
@@ -287,6 +292,8 @@ public class HttpCommHandler {
 
 		// <инициализация параметров и хедедеров запроса</>
 
+		requestObj.removeHeaders("Cookie");
+
 		if (USER_AGENT != null ){
 			if (!USER_AGENT.isEmpty()) {
 				requestObj.addHeader("User-Agent", USER_AGENT);
@@ -313,11 +320,12 @@ public class HttpCommHandler {
 			}
 		}
 
-		// The form pairs are appended to whatever query httpget already has, because its URI is
-		// changed in place.
+		// The form pairs are appended to the query of the URL that was set, once per call.
 		if (httpget != null && reqwEntety_FormParameters != null && !reqwEntety_FormParameters.isEmpty()) {
 			// для GET параметры формы добавляются в строку запроса
 			URI cURL = httpget.getURI();
+			if (cURL == paramsAppliedUri)
+				cURL = paramsBaseUri;
 			Uri.Builder cBuilder = new Uri.Builder().scheme(cURL.getScheme()).encodedAuthority(cURL.getRawAuthority()).encodedPath(cURL.getRawPath()).encodedQuery(cURL.getRawQuery())
 					.encodedFragment(cURL.getRawFragment());
 			for (NameValuePair cPair : reqwEntety_FormParameters) {
@@ -325,6 +333,8 @@ public class HttpCommHandler {
 			}
 			try {
 				URI cUri = new URI(cBuilder.build().toString());
+				paramsBaseUri = cURL;
+				paramsAppliedUri = cUri;
 				httpget.setURI(cUri);
 			} catch (URISyntaxException e) {
 				e.printStackTrace();
@@ -375,6 +385,7 @@ public class HttpCommHandler {
 			// Reset before executing, so a failed call leaves no values from the previous one. A
 			// status of -1 means no response arrived.
 			respEntity = null;
+			respEntity_asString = null;
 			httpStatusCode = -1;
 			httpStatusReason = null;
 			httpStatusLine = "";
