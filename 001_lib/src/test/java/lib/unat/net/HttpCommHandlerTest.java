@@ -120,6 +120,25 @@ public class HttpCommHandlerTest {
         assertEquals(payload, new String(Files.readAllBytes(new File(part).toPath()), StandardCharsets.UTF_8));
     }
 
+    String branchOfSplit(String _text) throws Exception {
+        File raw = tmp.newFile();
+        HttpCommHandler h = new HttpCommHandler("split");
+        h.setOutputToFile(raw.getPath());
+        Files.write(raw.toPath(), _text.getBytes(StandardCharsets.UTF_8));
+        h.splitFile(raw, "b64Data");
+        return new String(Files.readAllBytes(new File(raw.getPath() + ".splitted__part1_b64_branch.txt").toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void splitFindsSectionsCutByItsReadWindowOrByTheEndOfFile() throws Exception {
+        // "</b64Data" ends the first 2048-char window, its ">" comes with the next read
+        assertEquals("ABCDEFGHIJ", branchOfSplit("<r>" + "x".repeat(2017) + "<b64Data>ABCDEFGHIJ</b64Data></r>"));
+        // the window ends inside an opening tag longer than the 50 chars kept over a read
+        assertEquals("ABCDEFGHIJ", branchOfSplit("<r>" + "x".repeat(1950) + "<b64Data name=\"" + "n".repeat(80) + "\">ABCDEFGHIJ</b64Data></r>"));
+        // a download cut inside a section
+        assertEquals("ABCDEFGHIJ", branchOfSplit("<r><b64Data>ABCDEFGHIJ"));
+    }
+
     @Test
     public void serverErrorIsReportedInTheStatusString() throws Exception {
         HttpCommHandler h = new HttpCommHandler("fail");
