@@ -140,6 +140,17 @@ public class HttpCommHandlerTest {
     }
 
     @Test
+    public void getWithAnEncodedPathSendsItsFormParametersOncePerCall() throws Exception {
+        HttpCommHandler get = new HttpCommHandler("get2");
+        get.initWithDefaults("GET", base + "/echo%20x", "");
+        get.reqwEntety_FormParameters.add(new BasicNameValuePair("город", "Москва"));
+        for (int i = 0; i < 2; i++) {
+            assertTrue(new HttpCall_TaskThread(get, "test").waitForResult(10000));
+            assertEquals("GET|город=Москва|", get.respEntity_asString);
+        }
+    }
+
+    @Test
     public void serverErrorIsReportedInTheStatusString() throws Exception {
         HttpCommHandler h = new HttpCommHandler("fail");
         h.initWithDefaults("GET", base + "/fail", "");
