@@ -101,6 +101,22 @@ public class LogCoreTest {
     }
 
     @Test
+    public void progressDialogRemovedBeforeTheUiThreadMadeItIsNotLeftShown() throws Exception {
+        ALogCoreObserver obs = new ALogCoreObserver();
+        observers.add(obs);
+        LogCore.getObject().addObserver(obs);
+        LogCore.setCurrentActivity(Robolectric.buildActivity(Act_AppLog.class).setup().get());
+        final LogAgent mLog = LogCore.getAgent("areaUI");
+        Thread worker = new Thread(() -> { mLog.addProgressBar(); mLog.addProgressBar(); mLog.removeProgressBar(); mLog.addProgressBar(); });
+        worker.start();
+        worker.join(5000);
+        mLog.removeProgressBar();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Dialog cDialog : ShadowDialog.getShownDialogs())
+            assertFalse(cDialog.isShowing());
+    }
+
+    @Test
     public void appLogShowsTheWholeLogTable() {
         LogCore.getAgent("areaLog").i("tagLog", "placeLog", "строка лога");
 
