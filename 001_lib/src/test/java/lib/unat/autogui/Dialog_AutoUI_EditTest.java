@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import java.util.GregorianCalendar;
+import java.util.HashSet;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -144,6 +145,23 @@ public class Dialog_AutoUI_EditTest {
             cField.setAccessible(true);
             return (String) cField.get(_obj);
         } catch (Exception e) { throw new AssertionError(e); }
+    }
+
+    @Test
+    public void okWithAFilterThatWarnsOfNothingWritesTheFilteredChanges() {
+        final HashSet<Object> seen = new HashSet<Object>();
+        new Dialog_AutoUI_Edit(act, obj).setOnBeforeDataChangeFilter(new Dialog_AutoUI_Edit.OnBeforeDataChangeFilter() {
+            @Override public Dialog_AutoUI_Edit.ObjectUpdateDataSet validateItNow(Dialog_AutoUI_Edit.ObjectUpdateDataSet _set) {
+                seen.addAll(_set.updates.keySet());
+                _set.updates.put("line", ((String) _set.updates.get("line")).trim());
+                return _set;
+            }
+        }).show();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) section(dialog, 1).findViewWithTag("value_editText")).setText("  новая строка  ");
+        dialog.findViewById(R.id.auic_imageButton_ok).performClick();
+        assertFalse(seen.contains("count") || seen.contains("flag"));
+        assertEquals("новая строка", lineOf(obj));
     }
 
     @Test
