@@ -83,6 +83,23 @@ public class SORM_ObjectStore_InMemoryObjectsTest {
     }
 
     @Test
+    public void storedCopiesListTheirChildrenFromTheirOwnStoreWhenAnotherStoreExists() {
+        SORM_Regitry.registerStructure(Sample_Message.dbStructMetadata);
+        SORM_ObjectStore_InMemoryObjects store = new SORM_ObjectStore_InMemoryObjects(RuntimeEnvironment.getApplication());
+        store.init(null);
+        new SORM_ObjectStore_InMemoryObjects(RuntimeEnvironment.getApplication()).init(null);
+        Sample_Message topic = new Sample_Message(store, "тема");
+        topic.save();
+        Sample_Message reply = new Sample_Message(store, "ответ");
+        reply.setParentId(topic.getId());
+        reply.save();
+        Sample_Message answer = new Sample_Message(store, "ответ на ответ");
+        answer.setParentId(reply.getId());
+        answer.save();
+        assertEquals("ответ на ответ", topic.getChildObjects().get(0).getChildObjects().get(0).getName());
+    }
+
+    @Test
     public void listTakesOnlyItsChildTypeAndPagesByRowCount() {
         SORM_Regitry.registerStructure(Sample_Message.dbStructMetadata);
         SORM_Regitry.registerStructure(Topic.dbStructMetadata);
