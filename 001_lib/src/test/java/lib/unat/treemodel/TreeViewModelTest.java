@@ -106,4 +106,22 @@ public class TreeViewModelTest {
         assertEquals(0, model.deleteElementAndChildrenFromModel_byID(1));
         assertEquals("0:10 0:101", visible(model));
     }
+
+    @Test
+    public void addedTopLevelAndChildNodesShowInTreeOrder() {
+        TreeViewModel model = new TreeViewModel(new FixedTreeProvider(), new Observer() {
+            @Override public void update(Observable _o, Object _arg) { }
+        });
+        model.reset();
+        assertTrue(model.openNode_byVisiblePos(0));
+        BaseTreeNodeContainer<String> top = new BaseTreeNodeContainer<String>();
+        top.id = "3";
+        top.parentId = "";
+        assertEquals(0, model.addElement(top));
+        BaseTreeNodeContainer<String> child = new BaseTreeNodeContainer<String>();
+        child.id = "13";
+        child.parentId = "1";
+        assertEquals(0, model.addElement(child));
+        assertEquals("0:1 1:11 1:12 1:13 0:2 0:3", visible(model));
+    }
 }
