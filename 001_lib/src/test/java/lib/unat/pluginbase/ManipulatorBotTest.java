@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import lib.unat.settings.Act_Settings;
 import lib.unat.various.ALogCoreObserver;
 import lib.unat.various.LogCore;
 
@@ -94,5 +95,11 @@ public class ManipulatorBotTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(act).getNextStartedActivity());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("\u041f\u043e\u0445\u043e\u0436\u0435, \u0432\u0430\u0448\u0435 \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u043e \u043d\u0435 \u0443\u043c\u0435\u0435\u0442 \u0441\u043e\u0432\u0435\u0440\u0448\u0430\u0442\u044c \u0442\u0435\u043b\u0435\u0444\u043e\u043d\u043d\u044b\u0435 \u0433\u043e\u043b\u043e\u0441\u043e\u0432\u044b\u0435 \u0437\u0432\u043e\u043d\u043a\u0438."));
+    }
+
+    @Test
+    public void bareCommandNameRunsTheCommand() {
+        ManipulatorBot.processCommand("openSettings", act);
+        assertEquals(Act_Settings.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 }
