@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -54,5 +55,14 @@ public class Dialog_ContextMenuTest {
         assertEquals("tel:+74951234567", shadowOf(act).getNextStartedActivity().getDataString());
         assertEquals("[runnable, listener 2 Позвонить]", done.toString());
         assertFalse(dlg.isShowing());
+    }
+
+    @Test
+    public void menuWithoutIconKeepsTheDefaultHeaderIcon() {
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        Dialog_ContextMenu dlg = new Dialog_ContextMenu(act).fillMenu(new DCM_ItemList().setTitle("Салон"));
+        dlg.show();
+        ImageView header = (ImageView) dlg.findViewById(R.id.CDialog_Header_Image);
+        assertEquals(R.drawable.icon_menuitem, shadowOf(header.getDrawable()).getCreatedFromResId());
     }
 }
