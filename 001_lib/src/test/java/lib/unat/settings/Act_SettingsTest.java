@@ -143,4 +143,17 @@ public class Act_SettingsTest {
         assertFalse(menu.isShowing());
         assertEquals("" + main.getId(), ((TextView) widget(ShadowDialog.getLatestDialog(), "Код :", "value_textView")).getText().toString());
     }
+
+    @Test
+    public void storedSetsLoadWithoutUrlOrRegistration() {
+        OptionSet_RedmineServer server = new OptionSet_RedmineServer(OptionSetsManager.getObjectStore());
+        server.serverUser = "ivan";
+        optMan.updateOrInsertOptionSet_db(server);
+        assertEquals("ivan", ((OptionSet_RedmineServer) optMan.getOptionSet_byId("" + server.getId())).serverUser);
+
+        OptionSet_Unknown old = new OptionSet_Unknown(OptionSetsManager.getObjectStore());
+        old.path = "/OldSettings";
+        OptionSetsManager.getObjectStore().updateOrInsertObject(old);
+        assertEquals(2, ((ListView) openSettings().findViewById(R.id.task_view)).getAdapter().getCount());
+    }
 }
