@@ -99,4 +99,11 @@ public class Sample_NewUserDataTest {
         assertEquals("admin", role.get(user));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("(V) All checks are passed"));
     }
+
+    @Test
+    public void nameStartingWithSpaceAndDigitIsWarned() {
+        Sample_NewUserData.showNewUserDataDialog(act);
+        fill(ShadowDialog.getLatestDialog(), " 1alice", "abc1!xyz");
+        assertTrue(lines(ShadowDialog.getLatestDialog()).contains("[name] :  \n UserName must be started from character "));
+    }
 }
