@@ -159,11 +159,10 @@ public class Templ_SormDublicate {
         if(varDefs[0].contains("class")){
             List<String> sc = Arrays.asList(varDefs[0].split(" "));
 
-            // Tokens come from splitting on single spaces, and "class" must have a token before
-            // it. "public class Foo" gives position 2 and name "Foo", while "class Foo" gives 1
-            // and sets nothing.
+            // Tokens come from splitting on single spaces, and "class" must be followed by a
+            // token. "public class Foo" gives position 2 and "class Foo" gives 1, both name "Foo".
             int clNamePos = sc.indexOf("class")+1; 
-            if(clNamePos>1 && clNamePos< sc.size()){ 
+            if(clNamePos>0 && clNamePos< sc.size()){ 
                 className = sc.get(clNamePos);
                 if(UnAT_codogen.stdFieldsMap.containsKey(className)){
                     UnAT_codogen.cTemplVar.put("$GET_cBaseObj_guid$", (String) UnAT_codogen.stdFieldsMap.get(className).get("$GET_cElemObj_guid$"));
