@@ -205,10 +205,10 @@ public class Templ_SormDublicate {
         String repV_getter_setters ="";
 
         for(String cVarDef: varDefs){
-            if(!cVarDef.trim().isEmpty()){ 
+            if(!cVarDef.trim().isEmpty() && cVarDef.trim().replace(";","").split("\\s+").length >= 2){ 
                 // The last two tokens are the type and the name: "private int count;" gives "int"
-                // and "count". A non-blank line needs at least two tokens, and whitespace-only
-                // lines are skipped.
+                // and "count". Whitespace-only lines and lines with fewer than two tokens are
+                // skipped.
                 String[] varDefParts = cVarDef.trim().replace(";","").split("\\s+");
                 String cVarType = varDefParts[varDefParts.length-2];
                 String cVarName = varDefParts[varDefParts.length-1];
