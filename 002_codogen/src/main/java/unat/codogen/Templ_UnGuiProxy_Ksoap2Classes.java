@@ -298,7 +298,7 @@ public class Templ_UnGuiProxy_Ksoap2Classes {
         // Process list of variables
         for (String cVarDef : varDefs)
         {
-            if (!cVarDef.trim().isEmpty())
+            if (!cVarDef.trim().isEmpty() && cVarDef.trim().replace(";", "").split("\\ ").length >= 2)
             {
                 // Retrieve var type and name
                 String[] varDefParts = cVarDef.trim()
@@ -306,7 +306,7 @@ public class Templ_UnGuiProxy_Ksoap2Classes {
                         .split("\\ ");
 
                 // Same rule as for record generation: type and name are the last two
-                // single-space-separated tokens, and a non-blank line needs at least two tokens.
+                // single-space-separated tokens; lines with fewer are skipped above.
                 String cVarType = varDefParts[varDefParts.length-2];
                 String cVarName = varDefParts[varDefParts.length-1];
 
