@@ -125,10 +125,10 @@ public class UnAT_codogen {
 			
 			for(String cVarDef : varDefs) {
 				// Blank lines, such as the one after a final newline, are skipped.
-				if (!cVarDef.isEmpty()) {
+				if (!cVarDef.isEmpty() && cVarDef.trim().replace(";","").split("\\ ").length >= 2) {
 					// Type and name are the last two tokens, so modifiers are ignored: "private
-					// int count;" gives int and count. Each non-empty line needs at least two
-					// tokens.
+					// int count;" gives int and count. Blank lines and lines with fewer than two
+					// tokens are skipped.
 					String[] varDefParts = cVarDef.trim().replace(";","").split("\\ ");
 					String cVarType = varDefParts[varDefParts.length-2];
 					String cVarName = varDefParts[varDefParts.length-1];
