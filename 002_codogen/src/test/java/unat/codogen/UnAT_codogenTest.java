@@ -219,6 +219,24 @@ public class UnAT_codogenTest {
 		assertTrue(read(new File(tmp.getRoot(), "Street_SORM.java")).contains("setUUID(cElemObj.title);"));
 	}
 
+	@Test
+	public void inputParsing_classWithoutModifierAndFieldListWithBlankAndBraceLines() throws Exception {
+		String dir = tmp.getRoot().getPath();
+		write("Lane.java", "package test.base;\n\nclass Lane {\n	public String title;\n}\n");
+		write("lane.json", "[ { \"type\": \"Lane\", \"$GET_cElemObj_guid$\": \"\\\"lane-\\\" + cElemObj.title\", \"$GET_cElemObj_name$\": \"cElemObj.title\" } ]\n");
+		run("-inputDir", dir, "-outputDir", dir, "-loadStdFieldsMap", "lane.json", "-sormDublicate", "Lane.java");
+		String src = read(new File(tmp.getRoot(), "Lane_SORM.java"));
+		assertTrue(src, src.contains("setUUID(\"lane-\" + cElemObj.title);"));
+
+		// a file that is not .java is read as the field list itself
+		write("Road.txt", "class Road {\n	\n	public String title;\n}\n");
+		run("-inputDir", dir, "-outputDir", dir, "-sormRegRec", "Road.txt", "-unguiViewProxy", "Road.txt",
+				"-sormDublicate", "Road.txt", "-unguiViewProxy4KsoapBased", "Road.txt");
+		for (String gen : new String[] { "Road_SORM_RegRecord.java", "Road_SORM.java", "Road_UnGUI_EditProxy.java" }) {
+			assertTrue(gen, read(new File(tmp.getRoot(), gen)).contains("title"));
+		}
+	}
+
 	// ======================================================================
 	// What Dialog_AutoUI_Edit does with a proxy: reads each @UNGUI_FIELD_GET and, where a @UNGUI_FIELD_SET
 	// of the same name is there, calls it by reflection with the value that the widget hands back.
