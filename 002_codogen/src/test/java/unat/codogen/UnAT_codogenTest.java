@@ -237,6 +237,14 @@ public class UnAT_codogenTest {
 		}
 	}
 
+	@Test
+	public void generatingOptionWithoutFileName_isReported() throws Exception {
+		for (String opt : new String[] { "-sormRegRec", "-unguiViewProxy", "-unguiViewProxy4KsoapBased", "-sormDublicate" }) {
+			String out = run("-outputDir", tmp.getRoot().getPath(), opt);
+			assertTrue(out, out.contains("no file name after " + opt));
+		}
+	}
+
 	// ======================================================================
 	// What Dialog_AutoUI_Edit does with a proxy: reads each @UNGUI_FIELD_GET and, where a @UNGUI_FIELD_SET
 	// of the same name is there, calls it by reflection with the value that the widget hands back.
