@@ -860,7 +860,7 @@ public class CSBWS_StandInServer {
 	}
 
 	static SimpleDateFormat dateFormat() {
-		SimpleDateFormat cDf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'");
+		SimpleDateFormat cDf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 		cDf.setTimeZone(TimeZone.getTimeZone("UTC"));
 		return cDf;
 	}
