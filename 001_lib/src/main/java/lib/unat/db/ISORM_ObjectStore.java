@@ -37,12 +37,12 @@ public   long init(Bundle _config);
 
 	
     //метод, возвращающий родителю список дочерних обьектов
-    public ArrayList<ASORM_Object> getObjects_byParentId(SORM_RegRecord _jsrbegaServerRecord,long _pid,  long _rowFrom, int _rowCount);
+    public ArrayList<ASORM_Object> getObjects_byParentId(SORM_RegRecord _SORM_RegRec,long _pid,  long _rowFrom, int _rowCount);
     
     //метод, возвращающий владельцу список принадлежащих обьектов
-    public ArrayList<ASORM_Object> getObjects_byOwnerId(SORM_RegRecord _jsrbegaServerRecord,  String _ownerType, long _ownerId, long _rowFrom, int _rowCount);
+    public ArrayList<ASORM_Object> getObjects_byOwnerId(SORM_RegRecord _SORM_RegRec,  String _ownerType, long _ownerId, long _rowFrom, int _rowCount);
     
-    public ArrayList<ASORM_Object> getObjects_byUUID(SORM_RegRecord _jsrbegaServerRecord,  String UUID,long _rowFrom,   int _rowCount);
+    public ArrayList<ASORM_Object> getObjects_byUUID(SORM_RegRecord _SORM_RegRec,  String UUID,long _rowFrom,   int _rowCount);
 
     public  Cursor rawQuery(String sql, String[] selectionArgs);
 	
