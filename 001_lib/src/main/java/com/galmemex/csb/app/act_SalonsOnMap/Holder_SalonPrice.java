@@ -89,7 +89,7 @@ public class Holder_SalonPrice extends AHolder
 		{
 			try
 			{
-				cElem = (SalonNomenclatureItem[])  (SalonNomenclatureItem[])valueObject;
+				cElem = (SalonNomenclatureItem[]) valueObject;
 			} catch (Exception e)
 			{
 			}
@@ -183,7 +183,7 @@ public class Holder_SalonPrice extends AHolder
 		{
 			try
 			{
-				cElem = (SalonNomenclatureItem[])  (SalonNomenclatureItem[]) valueObject;
+				cElem = (SalonNomenclatureItem[]) valueObject;
 			} catch (Exception e)
 			{
 				throw new Exception(" Value Object is wrong type! ");

@@ -161,7 +161,7 @@ public class Holder_ServiceList extends AHolder {
 					try{
 						// If the value object is not an item array, the cast failure is ignored
 						// and cElem keeps its old value.
-						cElem = (StandardServiceItem[]) ((StandardServiceItem[]) valueObject);
+						cElem = (StandardServiceItem[]) valueObject;
 					}catch(Exception e){
 					}
 				}
@@ -203,7 +203,7 @@ public class Holder_ServiceList extends AHolder {
 		
 		if(valueObject!=null){
 			try{
-				cElem = (StandardServiceItem[]) ((StandardServiceItem[]) valueObject);
+				cElem = (StandardServiceItem[]) valueObject;
 			}catch(Exception e){
 			}
 		}
