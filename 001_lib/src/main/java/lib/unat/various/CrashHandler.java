@@ -305,9 +305,9 @@ public class CrashHandler {
     }
     catch (IOException e1) {
       e1.printStackTrace();
-      // A duration of 1 is Toast.LENGTH_LONG. Returning here means no logcat dump and no report
-      // screen when the HTML file cannot be written.
-      Toast.makeText(appContext, "OwlTT:Возникла необрабатываемая ошибка. Сожалеем. Не могу записать отчет об ошибке - возможно в телефоне нет SD-карты.", 1)
+      // Returning here means no logcat dump and no report screen when the HTML file cannot be
+      // written.
+      Toast.makeText(appContext, "OwlTT:Возникла необрабатываемая ошибка. Сожалеем. Не могу записать отчет об ошибке - возможно в телефоне нет SD-карты.", Toast.LENGTH_LONG)
           .show();
       return;
     }
@@ -354,7 +354,7 @@ public class CrashHandler {
     }
     catch (IOException e1) {
       e1.printStackTrace();
-      Toast.makeText(appContext, "OwlTT:Возникла необрабатываемая ошибка. Сожалеем. Не могу записать отчет об ошибке - возможно в телефоне нет SD-карты.", 1)
+      Toast.makeText(appContext, "OwlTT:Возникла необрабатываемая ошибка. Сожалеем. Не могу записать отчет об ошибке - возможно в телефоне нет SD-карты.", Toast.LENGTH_LONG)
           .show();
       return;
     }
