@@ -31,6 +31,7 @@ import org.apache.http.ConnectionClosedException;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -471,15 +472,15 @@ public class HttpCommHandler {
 			cMonitorTimer.purge();
 
 			// проверки на статусы HTTP
-			if (httpStatusCode == 401) {
+			if (httpStatusCode == HttpStatus.SC_UNAUTHORIZED) {
 				commonResultStatusString = ERR_Unauthorized + " \n HttpStatus " + httpStatusCode + " \n[" + httpStatusLine + "] Ошибка Авторизации.";
 				mLog.e(THHPCALLTAG, c_place, "ERROR:" + commonResultStatusString + " ");
 				mLog.t(THHPCALLTAG, c_place, "Завершили задачу с ошибкой. [exit]");
-			} else if (httpStatusCode == 400) {
+			} else if (httpStatusCode == HttpStatus.SC_BAD_REQUEST) {
 				commonResultStatusString = ERR_BadRequest + " \n HttpStatus " + httpStatusCode + " \n[" + httpStatusLine + "] Плохой запрос.";
 				mLog.e(THHPCALLTAG, c_place, "ERROR:" + commonResultStatusString + " ");
 				mLog.t(THHPCALLTAG, c_place, "Завершили задачу с ошибкой. [exit]");
-			} else if (httpStatusCode == 500) {
+			} else if (httpStatusCode == HttpStatus.SC_INTERNAL_SERVER_ERROR) {
 				commonResultStatusString = ERR_InternalServerError + " \n HttpStatus " + httpStatusCode + " \n [" + httpStatusLine + "]\n Внутренняя ошибка сервера.";
 				mLog.e(THHPCALLTAG, c_place, "ERROR:" + commonResultStatusString + " ");
 				mLog.t(THHPCALLTAG, c_place, "Завершили задачу с ошибкой. [exit]");
