@@ -57,7 +57,7 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
     {
         ASORM_Object retObj = null;
         try {
-            retObj = (ASORM_Object) _SORM_RegRec.getNewObject(this);
+            retObj = _SORM_RegRec.getNewObject(this);
             retObj = loadDataFromDBObject_byId(_globe_or_local_id, retObj );
         } catch (Exception e) {
             e.printStackTrace();
@@ -86,7 +86,7 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
                     // If the object's values have no _id, addRowObject assigns the next counter
                     // value and also sets it on the caller's object.
                     cCur.addRowObject( _obj );
-                    cRec = (ASORM_Object) cCur.getRowObject( (ASORM_Object) cSORM_RegRec.getNewObject( this ) );
+                    cRec = cCur.getRowObject( cSORM_RegRec.getNewObject( this ) );
                 } catch (Exception e) {
                     e.printStackTrace();
                     return retId;
@@ -116,7 +116,7 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
                 ASORM_Object cRec;
                 try {
                     cCur.addRowObject( _obj );
-                    cRec = (ASORM_Object) cCur.getRowObject( (ASORM_Object) cSORM_RegRec.getNewObject( this ) );
+                    cRec = cCur.getRowObject( cSORM_RegRec.getNewObject( this ) );
                 } catch (Exception e) {
                     e.printStackTrace();
                     return retId;
@@ -258,7 +258,7 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
             if (rowFrom > 0) fromPos = rowFrom;
             if (rowCount > 0 && (fromPos + rowCount - 1 < toPos)) toPos = fromPos + rowCount - 1;
             for (int i = (int) fromPos; i <= toPos; i++) {
-                ASORM_Object cObj = (ASORM_Object) _innerStore.get(rezRawSet.get(i));
+                ASORM_Object cObj = _innerStore.get(rezRawSet.get(i));
                 arr.add( cObj );
             }
         }
@@ -288,7 +288,7 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
             retObj = _object;
             cCur.move(0);
             try {
-                retObj = (ASORM_Object) cCur.getRowObject( _object );
+                retObj = cCur.getRowObject( _object );
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -316,7 +316,7 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
         protected CursorOver_ASORM_inMemoryStorage addRowObject(E _obj )
         {
             ContentValues cd = new ContentValues();
-            cd = (ContentValues) _obj.getDbStructMetadata().fillValuesFromObject( cd, _obj );
+            cd = _obj.getDbStructMetadata().fillValuesFromObject( cd, _obj );
             if (! cd.containsKey( "_id" ) ) {
                 long newId;
                 synchronized ( SORM_ObjectStore_InMemoryObjects.class ) {
@@ -341,8 +341,7 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
 
         protected  ASORM_Object getRowObject( ASORM_Object _obj )
         {
-            ASORM_Object cRetObj = (ASORM_Object) _obj.getDbStructMetadata().fillObjectFromCursor( _obj, this );
-            return cRetObj;
+            return _obj.getDbStructMetadata().fillObjectFromCursor( _obj, this );
         }
     }
 }

@@ -219,7 +219,7 @@ public class SORM_ObjectStore_LocalDB extends ASORM_ObjectStore{
         // below becomes 1024. Example: rowFrom=-1, rowCount=0 gives LIMIT 0,1024; when both are
         // negative there is no limit.
         if((rowFrom>=0)||(rowCount>=0)) {
-            limitAddon = " LIMIT "+ (rowFrom<=0?0:rowFrom)+","+((int)(rowCount<=0?1024:rowCount))+" ";
+            limitAddon = " LIMIT "+ (rowFrom<=0?0:rowFrom)+","+(rowCount<=0?1024:rowCount)+" ";
         }
         // The joined subquery counts direct children per _pid, so each row gets ch_count. Rows
         // without children get NULL there.
@@ -277,7 +277,7 @@ public class SORM_ObjectStore_LocalDB extends ASORM_ObjectStore{
 
     String limitAddon = "";
     if((rowFrom>=0)||(rowCount>=0)) {
-        limitAddon = " LIMIT "+ (rowFrom<=0?0:rowFrom)+","+((int)(rowCount<=0?1024:rowCount))+" ";
+        limitAddon = " LIMIT "+ (rowFrom<=0?0:rowFrom)+","+(rowCount<=0?1024:rowCount)+" ";
     }
 
     String SQL = "SELECT A.*, B.ch_count FROM "
@@ -326,7 +326,7 @@ public class SORM_ObjectStore_LocalDB extends ASORM_ObjectStore{
 
         String limitAddon = "";
         if((rowFrom>=0)||(rowCount>=0)) {
-            limitAddon = " LIMIT "+ (rowFrom<=0?0:rowFrom)+","+((int)(rowCount<=0?1024:rowCount))+" ";
+            limitAddon = " LIMIT "+ (rowFrom<=0?0:rowFrom)+","+(rowCount<=0?1024:rowCount)+" ";
         }
 
         String SQL = "SELECT A.*, B.ch_count FROM "

@@ -62,7 +62,7 @@ public class SCARD_Regitsry {
 		
 		SCARD_RegRecord res=null;
 		if (registeredStructures.containsKey(_structureName))
-			res= (SCARD_RegRecord) registeredStructures.get(_structureName);
+			res= registeredStructures.get(_structureName);
 		
 		
 		return (res);

@@ -311,7 +311,7 @@ public class CopyOfHttpCommHandler{
 			if( this.httpHeadersToSent!=null){
 			    
 		        for(String headerName : httpHeadersToSent.keySet()){
-		        	Header cHeader=(Header) httpHeadersToSent.get(headerName);
+		        	Header cHeader=httpHeadersToSent.get(headerName);
 		    		requestObj.addHeader(  cHeader );		        
 		        }//for(String headerName : httpHeadersToSent.keySet()){
 			}//if
