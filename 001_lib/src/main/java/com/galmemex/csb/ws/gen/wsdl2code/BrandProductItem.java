@@ -64,7 +64,7 @@ public class BrandProductItem implements KvmSerializable {
                 SoapPrimitive j = (SoapPrimitive) obj;
                 id = Long.parseLong(j.toString());
             } else if (obj != null && obj instanceof Number) {
-                id = (Integer) obj;
+                id = ((Number) obj).longValue();
             }
         }
         if (soapObject.hasProperty("parentFolderId")) {
@@ -73,7 +73,7 @@ public class BrandProductItem implements KvmSerializable {
                 SoapPrimitive j = (SoapPrimitive) obj;
                 parentFolderId = Long.parseLong(j.toString());
             } else if (obj != null && obj instanceof Number) {
-                parentFolderId = (Integer) obj;
+                parentFolderId = ((Number) obj).longValue();
             }
         }
         if (soapObject.hasProperty("idPath")) {
@@ -175,7 +175,7 @@ public class BrandProductItem implements KvmSerializable {
                 SoapPrimitive j = (SoapPrimitive) obj;
                 htmlPageBinId = Long.parseLong(j.toString());
             } else if (obj != null && obj instanceof Number) {
-                htmlPageBinId = (Integer) obj;
+                htmlPageBinId = ((Number) obj).longValue();
             }
         }
         if (soapObject.hasProperty("htmlPageBinIdSpecified")) {
@@ -191,15 +191,15 @@ public class BrandProductItem implements KvmSerializable {
             SoapObject j = (SoapObject) soapObject.getProperty("categoryTags");
             categoryTags = new VectorHrefItem(j);
         }
-        // Double.parseDouble accepts text such as "12.5" or "1e3". The Number branch casts to
-        // Double, so an Integer value throws ClassCastException.
+        // Double.parseDouble accepts text such as "12.5" or "1e3". The Number branch converts
+        // any Number, an Integer too, through doubleValue.
         if (soapObject.hasProperty("currentRecomendPrice")) {
             Object obj = soapObject.getProperty("currentRecomendPrice");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
                 SoapPrimitive j = (SoapPrimitive) obj;
                 currentRecomendPrice = Double.parseDouble(j.toString());
             } else if (obj != null && obj instanceof Number) {
-                currentRecomendPrice = (Double) obj;
+                currentRecomendPrice = ((Number) obj).doubleValue();
             }
         }
     }

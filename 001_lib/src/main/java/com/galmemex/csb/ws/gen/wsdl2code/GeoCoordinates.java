@@ -164,7 +164,7 @@ public class GeoCoordinates implements KvmSerializable {
 					SoapPrimitive j = (SoapPrimitive) obj;
 					this.deltaRadius = Double.parseDouble(j.toString());
 				} else if (obj instanceof Number) {
-					this.deltaRadius = (Double) obj;
+					this.deltaRadius = ((Number) obj).doubleValue();
 				}
 			}
 		}

@@ -289,7 +289,7 @@ public class Invoice implements KvmSerializable
                 // NumberFormatException, which is not caught here.
                 totalSummBeforeDiscount = Double.parseDouble(j.toString());
             }else if (obj!= null && obj instanceof Number){
-                totalSummBeforeDiscount = (double)((Double) obj).doubleValue();
+                totalSummBeforeDiscount = ((Number) obj).doubleValue();
             }
 
         }
@@ -309,7 +309,7 @@ public class Invoice implements KvmSerializable
                  SoapPrimitive j =(SoapPrimitive) obj;
                 totalSummDiscountSumm = Double.parseDouble(j.toString());
             }else if (obj!= null && obj instanceof Number){
-                totalSummDiscountSumm = (double)((Double) obj).doubleValue();
+                totalSummDiscountSumm = ((Number) obj).doubleValue();
             }
 
         }
@@ -322,7 +322,7 @@ public class Invoice implements KvmSerializable
                  SoapPrimitive j =(SoapPrimitive) obj;
                 totalSumm = Double.parseDouble(j.toString());
             }else if (obj!= null && obj instanceof Number){
-                totalSumm = (double)((Double) obj).doubleValue();
+                totalSumm = ((Number) obj).doubleValue();
             }
 
         }
@@ -335,7 +335,7 @@ public class Invoice implements KvmSerializable
                  SoapPrimitive j =(SoapPrimitive) obj;
                 totalSummBeforeDiscountPreviewMax = Double.parseDouble(j.toString());
             }else if (obj!= null && obj instanceof Number){
-                totalSummBeforeDiscountPreviewMax = (double)((Double) obj).doubleValue();
+                totalSummBeforeDiscountPreviewMax = ((Number) obj).doubleValue();
             }
 
         }
@@ -361,7 +361,7 @@ public class Invoice implements KvmSerializable
                  SoapPrimitive j =(SoapPrimitive) obj;
                 totalSummPreviewMax = Double.parseDouble(j.toString());
             }else if (obj!= null && obj instanceof Number){
-                totalSummPreviewMax = (double)((Double) obj).doubleValue();
+                totalSummPreviewMax = ((Number) obj).doubleValue();
             }
 
         }

@@ -37,7 +37,7 @@ public class InvoicePosition implements KvmSerializable {
 				SoapPrimitive j = (SoapPrimitive) obj1;
 				recId = Long.parseLong(j.toString());
 			} else if (obj1 != null && obj1 instanceof Number) {
-				recId = (int) ((Integer) obj1);
+				recId = ((Number) obj1).longValue();
 			}
 
 		}
@@ -48,7 +48,7 @@ public class InvoicePosition implements KvmSerializable {
 				SoapPrimitive j = (SoapPrimitive) obj1;
 				orderNum = Long.parseLong(j.toString());
 			} else if (obj1 != null && obj1 instanceof Number) {
-				orderNum = (int) ((Integer) obj1);
+				orderNum = ((Number) obj1).longValue();
 			}
 
 		}
@@ -59,7 +59,7 @@ public class InvoicePosition implements KvmSerializable {
 				SoapPrimitive j = (SoapPrimitive) obj1;
 				invoiceId = Long.parseLong(j.toString());
 			} else if (obj1 != null && obj1 instanceof Number) {
-				invoiceId = (int) ((Integer) obj1);
+				invoiceId = ((Number) obj1).longValue();
 			}
 
 		}
@@ -136,7 +136,7 @@ public class InvoicePosition implements KvmSerializable {
 				// throws NumberFormatException on empty or non-numeric text.
 				quantity = Double.parseDouble(j.toString());
 			} else if (obj1 != null && obj1 instanceof Number) {
-				quantity = (double) ((Double) obj1);
+				quantity = ((Number) obj1).doubleValue();
 			}
 
 		}
@@ -171,7 +171,7 @@ public class InvoicePosition implements KvmSerializable {
 				SoapPrimitive j = (SoapPrimitive) obj1;
 				pricePerOne = Double.parseDouble(j.toString());
 			} else if (obj1 != null && obj1 instanceof Number) {
-				pricePerOne = (double) ((Double) obj1);
+				pricePerOne = ((Number) obj1).doubleValue();
 			}
 
 		}
@@ -181,7 +181,7 @@ public class InvoicePosition implements KvmSerializable {
 				SoapPrimitive j = (SoapPrimitive) obj1;
 				pricePerOnePreviewMax = Double.parseDouble(j.toString());
 			} else if (obj1 != null && obj1 instanceof Number) {
-				pricePerOnePreviewMax = (double) ((Double) obj1);
+				pricePerOnePreviewMax = ((Number) obj1).doubleValue();
 			}
 
 		}
@@ -206,7 +206,7 @@ public class InvoicePosition implements KvmSerializable {
 				SoapPrimitive j = (SoapPrimitive) obj1;
 				summBeforeDiscount = Double.parseDouble(j.toString());
 			} else if (obj1 != null && obj1 instanceof Number) {
-				summBeforeDiscount = (double) ((Double) obj1);
+				summBeforeDiscount = ((Number) obj1).doubleValue();
 			}
 
 		}
@@ -216,7 +216,7 @@ public class InvoicePosition implements KvmSerializable {
 				SoapPrimitive j = (SoapPrimitive) obj1;
 				summBeforeDiscountPreviewMax = Double.parseDouble(j.toString());
 			} else if (obj1 != null && obj1 instanceof Number) {
-				summBeforeDiscountPreviewMax = (double) ((Double) obj1);
+				summBeforeDiscountPreviewMax = ((Number) obj1).doubleValue();
 			}
 
 		}
@@ -242,7 +242,7 @@ public class InvoicePosition implements KvmSerializable {
 				SoapPrimitive j = (SoapPrimitive) obj1;
 				discountSumm = Double.parseDouble(j.toString());
 			} else if (obj1 != null && obj1 instanceof Number) {
-				discountSumm = (double) ((Double) obj1);
+				discountSumm = ((Number) obj1).doubleValue();
 			}
 
 		}
@@ -252,7 +252,7 @@ public class InvoicePosition implements KvmSerializable {
 				SoapPrimitive j = (SoapPrimitive) obj1;
 				summ = Double.parseDouble(j.toString());
 			} else if (obj1 != null && obj1 instanceof Number) {
-				summ = (double) ((Double) obj1);
+				summ = ((Number) obj1).doubleValue();
 			}
 
 		}
@@ -262,7 +262,7 @@ public class InvoicePosition implements KvmSerializable {
 				SoapPrimitive j = (SoapPrimitive) obj1;
 				summPreviewMax = Double.parseDouble(j.toString());
 			} else if (obj1 != null && obj1 instanceof Number) {
-				summPreviewMax = (double) ((Double) obj1);
+				summPreviewMax = ((Number) obj1).doubleValue();
 			}
 
 		}

@@ -59,7 +59,7 @@ public class RespGetObjectList implements KvmSerializable {
                 totalNumberOfElements = Integer.parseInt(j.toString());
             }
             else if (obj!= null && obj instanceof Number){
-                totalNumberOfElements = ((Integer)obj).intValue();
+                totalNumberOfElements = ((Number)obj).intValue();
             }
         }
         if (soapObject.hasProperty("offsetPos"))
@@ -70,7 +70,7 @@ public class RespGetObjectList implements KvmSerializable {
                 offsetPos = Integer.parseInt(j.toString());
             }
             else if (obj!= null && obj instanceof Number){
-                offsetPos = ((Integer)obj).intValue();
+                offsetPos = ((Number)obj).intValue();
 
             }
         }
@@ -99,7 +99,7 @@ public class RespGetObjectList implements KvmSerializable {
                 numberOfElements= Integer.parseInt(j.toString());
             }
             else if (obj!= null && obj instanceof Number){
-                numberOfElements = ((Integer)obj).intValue();
+                numberOfElements = ((Number)obj).intValue();
             }
         }
         // Like offsetPosSpecified, this flag is set apart from numberOfElements, and it stays

@@ -376,10 +376,10 @@ public class SalonNomenclatureItem implements KvmSerializable {
 		    		SoapPrimitive j=(SoapPrimitive) obj;
 		    		durationOfServiceHours=Double.parseDouble(j.toString());		
 		    	}else if(obj instanceof Number){
-		    		// Only a Double passes this cast. An Integer or Float value throws
-		    		// ClassCastException. Text values use Double.parseDouble instead, so "1.5"
+		    		// Any Number, such as an Integer or a Float, is converted through doubleValue.
+		    		// Text values use Double.parseDouble instead, so "1.5"
 		    		// gives 1.5 and non-numeric text throws NumberFormatException.
-		    		durationOfServiceHours=(Double)obj;				
+		    		durationOfServiceHours=((Number)obj).doubleValue();				
 		    	}
 		    }
 		 }           	
@@ -391,7 +391,7 @@ public class SalonNomenclatureItem implements KvmSerializable {
 		    		SoapPrimitive j=(SoapPrimitive) obj;
 		    		durationOfServiceHoursMax=Double.parseDouble(j.toString());		
 		    	}else if(obj instanceof Number){
-		    		durationOfServiceHoursMax=(Double)obj;				
+		    		durationOfServiceHoursMax=((Number)obj).doubleValue();				
 		    	}
 		    }		 	
 		 }
@@ -427,7 +427,7 @@ public class SalonNomenclatureItem implements KvmSerializable {
 		    		SoapPrimitive j=(SoapPrimitive) obj;
 		    		currentPrice=Double.parseDouble(j.toString());		
 		    	}else if(obj instanceof Number){
-		    		currentPrice=(Double)obj;				
+		    		currentPrice=((Number)obj).doubleValue();				
 		    	}
 		    }		 	
 		 }
@@ -439,7 +439,7 @@ public class SalonNomenclatureItem implements KvmSerializable {
 		    		SoapPrimitive j=(SoapPrimitive) obj;
 		    		currentPriceMax=Double.parseDouble(j.toString());		
 		    	}else if(obj instanceof Number){
-		    		currentPriceMax=(Double)obj;				
+		    		currentPriceMax=((Number)obj).doubleValue();				
 		    	}
 		    }
 		 }

@@ -165,7 +165,7 @@ public class StandardServiceItem implements KvmSerializable {
 				durationOfServiceHours = Double.parseDouble(j.toString());
 			}
 			else if (obj!= null && obj instanceof Number){
-				durationOfServiceHours = (Double)obj;
+				durationOfServiceHours = ((Number)obj).doubleValue();
 			}
 		}
 		if (soapObject.hasProperty("durationOfServiceHoursMax")) {
@@ -175,7 +175,7 @@ public class StandardServiceItem implements KvmSerializable {
 				durationOfServiceHoursMax = Double.parseDouble(j.toString());
 			}
 			else if (obj!= null && obj instanceof Number){
-				durationOfServiceHoursMax = (Double)obj;
+				durationOfServiceHoursMax = ((Number)obj).doubleValue();
 			}
 		}
 		if (soapObject.hasProperty("durationOfServiceHoursMaxSpecified")) {
@@ -205,7 +205,7 @@ public class StandardServiceItem implements KvmSerializable {
 				currentRecomendPrice = Double.parseDouble(j.toString());
 			}
 			else if (obj!= null && obj instanceof Number){
-				currentRecomendPrice = (Double)obj;
+				currentRecomendPrice = ((Number)obj).doubleValue();
 			}
 		}
 		if (soapObject.hasProperty("currentRecomendPriceSpecified")) {
@@ -225,7 +225,7 @@ public class StandardServiceItem implements KvmSerializable {
 				currentRecomendPriceMax = Double.parseDouble(j.toString());
 			}
 			else if (obj!= null && obj instanceof Number){
-				currentRecomendPriceMax = (Double)obj;
+				currentRecomendPriceMax = ((Number)obj).doubleValue();
 			}
 		}
 		if (soapObject.hasProperty("currentRecomendPriceMaxSpecified")) {

@@ -210,7 +210,7 @@ public ValuedInterval(SoapObject soapObject)
 	    this.valueAsLong = Integer.parseInt(j.toString());
 	  }
 	else if (obj!= null && obj instanceof Number){
-	    this.valueAsLong = (Integer) obj;
+	    this.valueAsLong = ((Number) obj).intValue();
 	}   
    }
 

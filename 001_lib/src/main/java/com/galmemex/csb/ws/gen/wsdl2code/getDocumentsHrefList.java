@@ -119,7 +119,7 @@ public class getDocumentsHrefList implements KvmSerializable {
 				// Text that is not numeric, or is outside int range, throws NumberFormatException.
 				this.offsetPos = Integer.parseInt(j.toString());
 			} else if (obj != null && obj instanceof Number) {
-				this.offsetPos = (Integer) obj;
+				this.offsetPos = ((Number) obj).intValue();
 			}
 		}
 
@@ -129,7 +129,7 @@ public class getDocumentsHrefList implements KvmSerializable {
 				SoapPrimitive j = (SoapPrimitive) obj;
 				this.numberOfItemsToReturnField = Integer.parseInt(j.toString());
 			} else if (obj != null && obj instanceof Number) {
-				this.numberOfItemsToReturnField = (Integer) obj;
+				this.numberOfItemsToReturnField = ((Number) obj).intValue();
 			}
 		}
 

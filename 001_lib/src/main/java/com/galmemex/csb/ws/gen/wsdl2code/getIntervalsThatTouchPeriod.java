@@ -114,7 +114,7 @@ public class getIntervalsThatTouchPeriod implements KvmSerializable {
 				// construction.
 				this.offsetPos = Integer.parseInt(j.toString());
 			} else if (obj != null && obj instanceof Number) {
-				this.offsetPos = (Integer) obj;
+				this.offsetPos = ((Number) obj).intValue();
 			}
 		}
 
@@ -124,7 +124,7 @@ public class getIntervalsThatTouchPeriod implements KvmSerializable {
 				SoapPrimitive j = (SoapPrimitive) obj;
 				this.numberOfItemsToReturnField = Integer.parseInt(j.toString());
 			} else if (obj != null && obj instanceof Number) {
-				this.numberOfItemsToReturnField = (Integer) obj;
+				this.numberOfItemsToReturnField = ((Number) obj).intValue();
 			}
 		}
 

@@ -109,7 +109,7 @@ public class getLogRecList implements KvmSerializable {
 				// constructor with the remaining fields unset.
 				offsetPos = Integer.parseInt(j.toString());
 			} else if (property != null && property instanceof Number) {
-				offsetPos = (Integer) property;
+				offsetPos = ((Number) property).intValue();
 			}
 		}
 		if (soapObject.hasProperty("offsetPosSpecified")) {
@@ -129,7 +129,7 @@ public class getLogRecList implements KvmSerializable {
 				SoapPrimitive j = (SoapPrimitive) property;
 				numberOfItemsToReturnField = Integer.parseInt(j.toString());
 			} else if (property != null && property instanceof Number) {
-				numberOfItemsToReturnField = (Integer) property;
+				numberOfItemsToReturnField = ((Number) property).intValue();
 			}
 		}
 		if (soapObject.hasProperty("numberOfItemsToReturnSpecified")) {

@@ -102,7 +102,7 @@ public class getObjectList implements KvmSerializable {
 				SoapPrimitive j = (SoapPrimitive) property;
 				offsetPos = Integer.parseInt(j.toString());
 			} else if (property != null && property instanceof Number) {
-				offsetPos = (Integer) property;
+				offsetPos = ((Number) property).intValue();
 			}
 		}
 		if (soapObject.hasProperty("offsetPosSpecified")) {
@@ -122,7 +122,7 @@ public class getObjectList implements KvmSerializable {
 				SoapPrimitive j = (SoapPrimitive) property;
 				numberOfItemsToReturnField = Integer.parseInt(j.toString());
 			} else if (property != null && property instanceof Number) {
-				numberOfItemsToReturnField = (Integer) property;
+				numberOfItemsToReturnField = ((Number) property).intValue();
 			}
 		}
 		if (soapObject.hasProperty("numberOfItemsToReturnSpecified")) {
