@@ -180,7 +180,7 @@ public class CSBWS {
                 SoapObject result = (SoapObject) retObj;
                 // An empty body returns null without any callback.
                 if(result.getPropertyCount() > 0){
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     // Only the first child is read. If it is not a complex element this cast
                     // throws ClassCastException, which the catch below reports like any other
                     // failure.
@@ -277,7 +277,7 @@ public class CSBWS {
             }else{
                 SoapObject result = (SoapObject) retObj;
                 if(result.getPropertyCount() > 0){
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j =(SoapObject) obj;
                     sendMeOneTimeCodeResponse resultVariable = new sendMeOneTimeCodeResponse(j);                    
                     return resultVariable;
@@ -366,7 +366,7 @@ public class CSBWS {
             }else{
                 SoapObject result = (SoapObject) retObj;
                 if(result.getPropertyCount() > 0){
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j =(SoapObject) obj;
                     loginResponse resultVariable = new loginResponse(j);                    
                     return resultVariable;
@@ -453,7 +453,7 @@ public class CSBWS {
             }else{
                 SoapObject result = (SoapObject) retObj;
                 if(result.getPropertyCount() > 0){
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j =(SoapObject) obj;
                     pushAuthProfileResponse resultVariable = new pushAuthProfileResponse(j);                    
                     return resultVariable;
@@ -540,7 +540,7 @@ public class CSBWS {
             }else{
                 SoapObject result = (SoapObject) retObj;
                 if(result.getPropertyCount() > 0){
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j =(SoapObject) obj;
                     logoutResponse resultVariable = new logoutResponse(j);                    
                     return resultVariable;
@@ -627,7 +627,7 @@ public class CSBWS {
             }else{
                 SoapObject result = (SoapObject) retObj;
                 if(result.getPropertyCount() > 0){
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j =(SoapObject) obj;
                     getSessionInfoResponse resultVariable = new getSessionInfoResponse(j);                    
                     return resultVariable;
@@ -713,7 +713,7 @@ public class CSBWS {
             }else{
                 SoapObject result = (SoapObject) retObj;
                 if(result.getPropertyCount() > 0){
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j =(SoapObject) obj;
                     pushObjectsResponse resultVariable = new pushObjectsResponse(j);                    
                     return resultVariable;
@@ -799,7 +799,7 @@ public class CSBWS {
             }else{
                 SoapObject result = (SoapObject) retObj;
                 if(result.getPropertyCount() > 0){
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j =(SoapObject) obj;
                     getObjectsResponse resultVariable = new getObjectsResponse(j);                    
                     return resultVariable;
@@ -887,7 +887,7 @@ public class CSBWS {
             }else{
                 SoapObject result = (SoapObject) retObj;
                 if(result.getPropertyCount() > 0){
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j =(SoapObject) obj;
                     deleteObjectsResponse resultVariable = new deleteObjectsResponse(j);                    
                     return resultVariable;
@@ -973,7 +973,7 @@ public class CSBWS {
             }else{
                 SoapObject result = (SoapObject) retObj;
                 if(result.getPropertyCount() > 0){
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j =(SoapObject) obj;
                     getObjectListResponse resultVariable = new getObjectListResponse(j);                    
                     return resultVariable;
@@ -1059,7 +1059,7 @@ public class CSBWS {
             }else{
                 SoapObject result = (SoapObject) retObj;
                 if(result.getPropertyCount() > 0){
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j =(SoapObject) obj;
                     getObjectsHrefListResponse resultVariable = new getObjectsHrefListResponse(j);                    
                     return resultVariable;
@@ -1145,7 +1145,7 @@ public class CSBWS {
             }else{
                 SoapObject result = (SoapObject) retObj;
                 if(result.getPropertyCount() > 0){
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j =(SoapObject) obj;
                     getDocumentsHrefListResponse resultVariable = new getDocumentsHrefListResponse(j);                    
                     return resultVariable;
@@ -1238,7 +1238,7 @@ public class CSBWS {
             }else{
                 SoapObject result = (SoapObject) retObj;
                 if(result.getPropertyCount() > 0){
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j =(SoapObject) obj;
                     getSalonHrefsByServiceResponse resultVariable = new getSalonHrefsByServiceResponse(j);                    
                     return resultVariable;
@@ -1324,7 +1324,7 @@ public class CSBWS {
             }else{
                 SoapObject result = (SoapObject) retObj;
                 if(result.getPropertyCount() > 0){
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j =(SoapObject) obj;
                     getSalonInfoWithPriceResponse resultVariable = new getSalonInfoWithPriceResponse(j);                    
                     return resultVariable;
@@ -1410,7 +1410,7 @@ public class CSBWS {
             }else{
                 SoapObject result = (SoapObject) retObj;
                 if(result.getPropertyCount() > 0){
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j =(SoapObject) obj;
                     getLogRecListResponse resultVariable = new getLogRecListResponse(j);                    
                     return resultVariable;
@@ -1497,7 +1497,7 @@ public class CSBWS {
             }else{
                 SoapObject result = (SoapObject) retObj;
                 if(result.getPropertyCount() > 0){
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j =(SoapObject) obj;
                     getSalonReservationTimeLineForServiceResponse resultVariable = new getSalonReservationTimeLineForServiceResponse(j);                    
                     return resultVariable;
@@ -1584,7 +1584,7 @@ public class CSBWS {
             }else{
                 SoapObject result = (SoapObject) retObj;
                 if(result.getPropertyCount() > 0){
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j =(SoapObject) obj;
                     getMasterReservationTimeLineResponse resultVariable = new getMasterReservationTimeLineResponse(j);                    
                     return resultVariable;
@@ -1670,7 +1670,7 @@ public class CSBWS {
             }else{
                 SoapObject result = (SoapObject) retObj;
                 if(result.getPropertyCount() > 0){
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j =(SoapObject) obj;
                     getAllowedObjectOperationsResponse resultVariable = new getAllowedObjectOperationsResponse(j);                    
                     return resultVariable;
@@ -1757,7 +1757,7 @@ public class CSBWS {
             }else{
                 SoapObject result = (SoapObject) retObj;
                 if(result.getPropertyCount() > 0){
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j =(SoapObject) obj;
                     doOperationByHrefsResponse resultVariable = new doOperationByHrefsResponse(j);                    
                     return resultVariable;
@@ -1844,7 +1844,7 @@ public class CSBWS {
             }else{
                 SoapObject result = (SoapObject) retObj;
                 if(result.getPropertyCount() > 0){
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j =(SoapObject) obj;
                     getIntervalsThatTouchPeriodResponse resultVariable = new getIntervalsThatTouchPeriodResponse(j);                    
                     return resultVariable;

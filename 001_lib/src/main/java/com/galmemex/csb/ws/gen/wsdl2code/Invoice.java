@@ -86,7 +86,7 @@ public class Invoice implements KvmSerializable
         }
         if (paramChild.hasProperty("invoiceStatus"))
         {
-            Object obj = (Object)paramChild.getProperty("invoiceStatus");
+            Object obj = paramChild.getProperty("invoiceStatus");
             // The exact class is compared, so a subclass of SoapPrimitive does not match here. The
             // enum is only read from primitive text, so any other value leaves invoiceStatus null.
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
@@ -102,7 +102,7 @@ public class Invoice implements KvmSerializable
         Object obj;
         if (paramChild.hasProperty("id"))
         {
-            obj = (Object)paramChild.getProperty("id");
+            obj = paramChild.getProperty("id");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
             {
                  SoapPrimitive j =(SoapPrimitive) obj;
@@ -117,7 +117,7 @@ public class Invoice implements KvmSerializable
 
         if (paramChild.hasProperty("creationTime"))
         {
-            obj = (Object)paramChild.getProperty("creationTime");
+            obj = paramChild.getProperty("creationTime");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
             {
                  SoapPrimitive j =(SoapPrimitive) obj;
@@ -130,7 +130,7 @@ public class Invoice implements KvmSerializable
 
         if (paramChild.hasProperty("regNumber"))
         {
-            obj = (Object)paramChild.getProperty("regNumber");
+            obj = paramChild.getProperty("regNumber");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
             {
                  SoapPrimitive j =(SoapPrimitive) obj;
@@ -143,7 +143,7 @@ public class Invoice implements KvmSerializable
 
         if (paramChild.hasProperty("regDate"))
         {
-            obj = (Object)paramChild.getProperty("regDate");
+            obj = paramChild.getProperty("regDate");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
             {
                  SoapPrimitive j =(SoapPrimitive) obj;
@@ -156,7 +156,7 @@ public class Invoice implements KvmSerializable
 
         if (paramChild.hasProperty("regDateSpecified"))
         {
-            obj = (Object)paramChild.getProperty("regDateSpecified");
+            obj = paramChild.getProperty("regDateSpecified");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
             {
                  SoapPrimitive j =(SoapPrimitive) obj;
@@ -164,14 +164,14 @@ public class Invoice implements KvmSerializable
                 // or "" all give false.
                 regDateSpecified = Boolean.parseBoolean(j.toString());
             }else if (obj!= null && obj instanceof Boolean){
-                regDateSpecified = (boolean)((Boolean) obj).booleanValue();
+                regDateSpecified = ((Boolean) obj).booleanValue();
             }
 
         }
 
         if (paramChild.hasProperty("guid"))
         {
-            obj = (Object)paramChild.getProperty("guid");
+            obj = paramChild.getProperty("guid");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
             {
                  SoapPrimitive j =(SoapPrimitive) obj;
@@ -207,7 +207,7 @@ public class Invoice implements KvmSerializable
 
         if (paramChild.hasProperty("salonStaffNotes"))
         {
-            obj = (Object)paramChild.getProperty("salonStaffNotes");
+            obj = paramChild.getProperty("salonStaffNotes");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
             {
                  SoapPrimitive j =(SoapPrimitive) obj;
@@ -220,7 +220,7 @@ public class Invoice implements KvmSerializable
 
         if (paramChild.hasProperty("timeZoneId"))
         {
-            obj = (Object)paramChild.getProperty("timeZoneId");
+            obj = paramChild.getProperty("timeZoneId");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
             {
                  SoapPrimitive j =(SoapPrimitive) obj;
@@ -233,7 +233,7 @@ public class Invoice implements KvmSerializable
 
         if (paramChild.hasProperty("visitStartTimeAsStringForControl"))
         {
-            obj = (Object)paramChild.getProperty("visitStartTimeAsStringForControl");
+            obj = paramChild.getProperty("visitStartTimeAsStringForControl");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
             {
                  SoapPrimitive j =(SoapPrimitive) obj;
@@ -246,7 +246,7 @@ public class Invoice implements KvmSerializable
 
         if (paramChild.hasProperty("visitStartTime"))
         {
-            obj = (Object)paramChild.getProperty("visitStartTime");
+            obj = paramChild.getProperty("visitStartTime");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
             {
                  SoapPrimitive j =(SoapPrimitive) obj;
@@ -259,7 +259,7 @@ public class Invoice implements KvmSerializable
 
         if (paramChild.hasProperty("visitEndTime"))
         {
-            obj = (Object)paramChild.getProperty("visitEndTime");
+            obj = paramChild.getProperty("visitEndTime");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
             {
                  SoapPrimitive j =(SoapPrimitive) obj;
@@ -281,7 +281,7 @@ public class Invoice implements KvmSerializable
 
         if (paramChild.hasProperty("totalSummBeforeDiscount"))
         {
-            obj = (Object)paramChild.getProperty("totalSummBeforeDiscount");
+            obj = paramChild.getProperty("totalSummBeforeDiscount");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
             {
                  SoapPrimitive j =(SoapPrimitive) obj;
@@ -303,7 +303,7 @@ public class Invoice implements KvmSerializable
 
         if (paramChild.hasProperty("totalSummDiscountSumm"))
         {
-            obj = (Object)paramChild.getProperty("totalSummDiscountSumm");
+            obj = paramChild.getProperty("totalSummDiscountSumm");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
             {
                  SoapPrimitive j =(SoapPrimitive) obj;
@@ -316,7 +316,7 @@ public class Invoice implements KvmSerializable
 
         if (paramChild.hasProperty("totalSumm"))
         {
-            obj = (Object)paramChild.getProperty("totalSumm");
+            obj = paramChild.getProperty("totalSumm");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
             {
                  SoapPrimitive j =(SoapPrimitive) obj;
@@ -329,7 +329,7 @@ public class Invoice implements KvmSerializable
 
         if (paramChild.hasProperty("totalSummBeforeDiscountPreviewMax"))
         {
-            obj = (Object)paramChild.getProperty("totalSummBeforeDiscountPreviewMax");
+            obj = paramChild.getProperty("totalSummBeforeDiscountPreviewMax");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
             {
                  SoapPrimitive j =(SoapPrimitive) obj;
@@ -342,20 +342,20 @@ public class Invoice implements KvmSerializable
 
         if (paramChild.hasProperty("totalSummBeforeDiscountPreviewMaxSpecified"))
         {
-            obj = (Object)paramChild.getProperty("totalSummBeforeDiscountPreviewMaxSpecified");
+            obj = paramChild.getProperty("totalSummBeforeDiscountPreviewMaxSpecified");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
             {
                  SoapPrimitive j =(SoapPrimitive) obj;
                 totalSummBeforeDiscountPreviewMaxSpecified = Boolean.parseBoolean(j.toString());
             }else if (obj!= null && obj instanceof Boolean){
-                totalSummBeforeDiscountPreviewMaxSpecified = (boolean)((Boolean) obj).booleanValue();
+                totalSummBeforeDiscountPreviewMaxSpecified = ((Boolean) obj).booleanValue();
             }
 
         }
 
         if (paramChild.hasProperty("totalSummPreviewMax"))
         {
-            obj = (Object)paramChild.getProperty("totalSummPreviewMax");
+            obj = paramChild.getProperty("totalSummPreviewMax");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
             {
                  SoapPrimitive j =(SoapPrimitive) obj;
@@ -368,13 +368,13 @@ public class Invoice implements KvmSerializable
 
         if (paramChild.hasProperty("totalSummPreviewMaxSpecified"))
         {
-            obj = (Object)paramChild.getProperty("totalSummPreviewMaxSpecified");
+            obj = paramChild.getProperty("totalSummPreviewMaxSpecified");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class))
             {
                  SoapPrimitive j =(SoapPrimitive) obj;
                 totalSummPreviewMaxSpecified = Boolean.parseBoolean(j.toString());
             }else if (obj!= null && obj instanceof Boolean){
-                totalSummPreviewMaxSpecified = (boolean)((Boolean) obj).booleanValue();
+                totalSummPreviewMaxSpecified = ((Boolean) obj).booleanValue();
             }
 
         }
