@@ -108,8 +108,7 @@ public abstract class ASORM_Object implements ISORM_Object
     {
       // Pads to seven characters but never truncates: ("Note", 42) gives "Note#0000042", 12345678
       // gives "Note#12345678", and -1 gives "Note#-000001".
-      String id_sixl =  String.format("%07d", _code); 
-      return _typename + "#" + id_sixl;
+      return _typename + "#" + String.format("%07d", _code);
     }
     
     public String getTypedStringCode()
