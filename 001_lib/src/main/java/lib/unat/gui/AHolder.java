@@ -30,7 +30,7 @@ public abstract class AHolder {
 
     public Object valueObject = null;
     public String state = null;
-    public String id_2 = null;
+    public String id = null;
 
     public AHolder (Context _cont, ViewGroup _parent) {
         ths = this;
@@ -55,12 +55,12 @@ public abstract class AHolder {
     }
 
     public AHolder setId(String _value) {
-        id_2 = _value;
+        id = _value;
         return ths;
     }
 
     public String getId() {
-        return id_2;
+        return id;
     }
 
     public AHolder setContextMenu(DCM_ItemList _contextMenu) {
