@@ -41,13 +41,13 @@ public class MainActivity_v2Test {
     }
 
     @Test
-    public void A1_newPhoneRegistersWithTheSentCodeAndOpensTheSearch() throws Exception {
+    public void newPhoneRegistersWithTheSentCodeAndOpensTheSearch() throws Exception {
         assertSearchStarted(registerNewUser("Анна", "8 (916) 100-00-01"));
         assertEquals("79161000001", appSettings().getString("csbws_clientLogin", null));
     }
 
     @Test
-    public void A2_registeredPhoneIsRestoredThroughMinus409() throws Exception {
+    public void registeredPhoneIsRestoredThroughMinus409() throws Exception {
         assertSearchStarted(registerNewUser("Анна", "79161000002"));
         // the same phone on a device without the app's settings: push answers -409, then restore
         appSettings().edit().clear().commit();
@@ -57,7 +57,7 @@ public class MainActivity_v2Test {
     }
 
     @Test
-    public void A3_laterStartLogsInByItself_connectLogsIn_resetGoesToStep1() throws Exception {
+    public void laterStartLogsInByItself_connectLogsIn_resetGoesToStep1() throws Exception {
         assertSearchStarted(registerNewUser("Анна", "79161000003"));
         Activity cAct = launch().get();
         assertTrue(isShown(cAct, R.id.panel_registration_step3));
@@ -73,7 +73,7 @@ public class MainActivity_v2Test {
     }
 
     @Test
-    public void A4_theAddressTypedInTheFieldsIsCalledAndSaved() throws Exception {
+    public void theAddressTypedInTheFieldsIsCalledAndSaved() throws Exception {
         grantManifestPermissions();
         pointAppAt("http://127.0.0.1:9");
         ActivityController<? extends Activity> cCtrl = launch();
