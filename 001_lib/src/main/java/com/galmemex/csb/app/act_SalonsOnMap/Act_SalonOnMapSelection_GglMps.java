@@ -673,7 +673,7 @@ public class Act_SalonOnMapSelection_GglMps  extends Activity  {
 										fileUrl = fileUrl.replace("https://localhost",urlParts[0]+":"+urlParts[1]) ;
 									}
 									
-									String comTemplate = "loadAndUnzipUrl(%fileUrl%,%localDir%,%localFileToSaveTo%,%httpUser%,%httpPass%)";
+									String comTemplate = "loadAndUnzipUrl(%fileUrl%,%localDir%,%localFileToSaveTo%,%subDirToUnzipTo%,%httpUser%,%httpPass%)";
 									Object[] templVars = {""+fileUrl,""+localDir,""+fileName,""+subDirUnzipTo,"","" };
 									Observer showFile = new Observer() {
 										@Override
