@@ -22,10 +22,6 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
      * 1001.
      */
     private static long globeIdCounter = 1000;
-    /**
-     * The last constructed instance.
-     */
-    private static SORM_ObjectStore_InMemoryObjects thisObj;
     public final String FIELDNAME_REC_GUID = "_rec_guid";
     public final String FIELDNAME_PID = "_pid";
     public final String FIELDNAME_OID = "_oid";
@@ -41,7 +37,6 @@ public class SORM_ObjectStore_InMemoryObjects extends ASORM_ObjectStore {
     public SORM_ObjectStore_InMemoryObjects( Context _app_context)
     {
         cont = _app_context;
-        thisObj = this;
     }
 
     @Override
