@@ -8,10 +8,9 @@ import android.database.Cursor;
  */
 public abstract class TODO__ASORM_Collection extends ASORM_Object {
     protected int collectionSize;
-    protected int childrenCount;
 
     @Override
-    public int getChildrenCount(){return super.getChildrenCount();}
+    public int getChildrenCount(){return childrenCount;}
 
     public int size(){return collectionSize;}
     public int getCollextionSize(){ return size();}
