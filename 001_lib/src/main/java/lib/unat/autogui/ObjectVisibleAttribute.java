@@ -77,15 +77,12 @@ public class ObjectVisibleAttribute implements Comparable<ObjectVisibleAttribute
 
 
 
-    // result: value or null;
-    public Object    getValueFromWidget(){
+    // result: value or null; a widget that cannot give its value throws.
+    public Object    getValueFromWidget() throws Exception {
         Object cValue = null;
-        try {
-            if(this.wholder != null){
-                cValue = this.wholder.getValue();
-            }
+        if(this.wholder != null){
+            cValue = this.wholder.getValue();
         }
-        catch(Exception e){e.printStackTrace();}
         return cValue;
     }
 
@@ -132,9 +129,7 @@ public class ObjectVisibleAttribute implements Comparable<ObjectVisibleAttribute
 
         Object cValue = null;
         try {
-            if(this.wholder != null){
-                cValue = this.wholder.getValue();
-            }
+            cValue = this.getValueFromWidget();
         }catch(Exception e){ e.printStackTrace(); return -1; }
 
         try {
