@@ -536,7 +536,8 @@ public class Act_SearchStart extends Activity
 					cSearchDate.setTime(firstDateAtPicker.getTime());
 					cSearchDate.setTimeZone(TimeZone.getTimeZone("UTC"));
 					
-					cSearchDate.set(firstDateAtPicker.get(Calendar.YEAR), firstDateAtPicker.get(Calendar.MONTH), firstDateAtPicker.get(Calendar.DAY_OF_MONTH), 0, 0, 0);// set zeroes, because caklculations are derived from the same point
+					cSearchDate.set(firstDateAtPicker.get(Calendar.YEAR), firstDateAtPicker.get(Calendar.MONTH), firstDateAtPicker.get(Calendar.DAY_OF_MONTH));
+					cSearchDate.set(Calendar.HOUR_OF_DAY, 0);// set zeroes, because caklculations are derived from the same point
 					cSearchDate.set(Calendar.MINUTE, 0);
 					cSearchDate.set(Calendar.SECOND, 0);
 					cSearchDate.set(Calendar.MILLISECOND, 0);
