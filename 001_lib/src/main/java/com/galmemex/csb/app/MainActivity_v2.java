@@ -646,12 +646,6 @@ final Observer afterRestoringProfileAction = new Observer() {
 				});	
 				
 			}else{
-				panel_registration_step1.post(new Runnable() {
-					@Override
-					public void run() {
-						mLog.removeProgressBar();
-					}
-				});
 				if(TheUnAT_Application.netStat.speed_bps <= 0){
 					mLog.toast("", ""
 							, "Похоже, нет связи с сервером. \n Вы подключены к сети? \n Подключитесь или попробуйте позже.");
