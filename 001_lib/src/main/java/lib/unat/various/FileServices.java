@@ -100,14 +100,14 @@ public class FileServices {
 		}
 	}
 
-	/** Unpacks _zipFile into _targetDir. */
+	/** Unpacks _zipFile into _targetDir; an entry whose name leads outside _targetDir is refused. */
 	public static void unzip(File _zipFile, File _targetDir) throws IOException {
+		String cDirPath = _targetDir.getCanonicalPath();
 		ZipInputStream zis = new ZipInputStream( new FileInputStream( _zipFile ) );
 		try {
 			ZipEntry ze;
 			while ( (ze = zis.getNextEntry()) != null ) {
 				File cFile = new File( _targetDir, ze.getName() );
-				String cDirPath = _targetDir.getCanonicalPath();
 				String cFilePath = cFile.getCanonicalPath();
 				if ( !cFilePath.equals( cDirPath ) && !cFilePath.startsWith( cDirPath + File.separator ) ) {
 					throw new IOException( "Zip entry outside target folder: " + ze.getName() );
