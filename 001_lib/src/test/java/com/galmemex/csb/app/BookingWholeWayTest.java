@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -66,12 +63,7 @@ public class BookingWholeWayTest {
         Act_SearchStart search = open(Act_SearchStart.class, next).get();
 
         // search: the phone's fix (at salon «Лиса») is the search point; Next
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(55.7835);
-        fix.setLongitude(37.4870);
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) search.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        shadowOf(getMainLooper()).idle();
+        AppTestSupport.gpsFix(search, 55.7835, 37.4870);
         search.findViewById(R.id.nextButton).performClick();
 
         // service: down the catalogue to a women's haircut; Next

@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -67,12 +64,7 @@ public class Act_SearchStartTest {
         ActivityController<Act_SearchStart> ctl = openSearch("+79160000501");
         Act_SearchStart act = ctl.get();
 
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(55.7601);
-        fix.setLongitude(37.6302);
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) act.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        shadowOf(getMainLooper()).idle();
+        AppTestSupport.gpsFix(act, 55.7601, 37.6302);
         assertEquals(55.7601, CurrentSearch.positionGeoAxis1, 1e-9);
         assertEquals(37.6302, CurrentSearch.positionGeoAxis2, 1e-9);
         assertEquals(55.7601, CurrentSearch.searchGeoAxis1, 1e-9);
@@ -96,11 +88,7 @@ public class Act_SearchStartTest {
 
         // a later fix (the collector takes one a second) moves the position only
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        fix = new Location(fix);
-        fix.setLatitude(55.70);
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) act.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        shadowOf(getMainLooper()).idle();
+        AppTestSupport.gpsFix(act, 55.70, 37.6302);
         assertEquals(55.70, CurrentSearch.positionGeoAxis1, 1e-9);
         assertEquals(pickedLat, CurrentSearch.searchGeoAxis1, 1e-9);
 
@@ -155,12 +143,7 @@ public class Act_SearchStartTest {
         ctl.visible();
         shadowOf(getMainLooper()).idle();
 
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(55.7422);
-        fix.setLongitude(37.5911);
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) act.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        shadowOf(getMainLooper()).idle();
+        AppTestSupport.gpsFix(act, 55.7422, 37.5911);
         act.findViewById(R.id.imageView9).performClick();
         assertEquals(55.7422, act.locationWhereWeAree.getPosition().latitude, 1e-9);
         assertEquals(37.5911, act.locationWhereToFind.getPosition().longitude, 1e-9);
