@@ -72,13 +72,18 @@ public class LogCoreTest {
         assertSame(seen.get(3), LogCore.logRecs.get(LogCore.logRecs.size() - 1));
     }
 
-    @Test
-    public void observerShowsProgressDialogAndToastsFromWorkerThread() throws Exception {
+    /** An agent whose records an ALogCoreObserver turns into the dialog and toasts of a started screen. */
+    LogAgent uiAgentWatchedByAnObserver() {
         ALogCoreObserver obs = new ALogCoreObserver();
         observers.add(obs);
         LogCore.getObject().addObserver(obs);
         LogCore.setCurrentActivity(Robolectric.buildActivity(Act_AppLog.class).setup().get());
-        final LogAgent mLog = LogCore.getAgent("areaUI");
+        return LogCore.getAgent("areaUI");
+    }
+
+    @Test
+    public void observerShowsProgressDialogAndToastsFromWorkerThread() throws Exception {
+        final LogAgent mLog = uiAgentWatchedByAnObserver();
 
         mLog.addProgressBar();
         shadowOf(Looper.getMainLooper()).idle();
@@ -102,11 +107,7 @@ public class LogCoreTest {
 
     @Test
     public void progressDialogRemovedBeforeTheUiThreadMadeItIsNotLeftShown() throws Exception {
-        ALogCoreObserver obs = new ALogCoreObserver();
-        observers.add(obs);
-        LogCore.getObject().addObserver(obs);
-        LogCore.setCurrentActivity(Robolectric.buildActivity(Act_AppLog.class).setup().get());
-        final LogAgent mLog = LogCore.getAgent("areaUI");
+        final LogAgent mLog = uiAgentWatchedByAnObserver();
         Thread worker = new Thread(() -> { mLog.addProgressBar(); mLog.addProgressBar(); mLog.removeProgressBar(); mLog.addProgressBar(); });
         worker.start();
         worker.join(5000);
