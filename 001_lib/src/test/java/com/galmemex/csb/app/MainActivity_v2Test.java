@@ -83,6 +83,11 @@ public class MainActivity_v2Test {
         assertNotNull(server().getLastOneTimeCode("79161000004"));
         cCtrl.pause();
         assertEquals(server().getBaseUrl(), appSettings().getString("csbws_baseUrl", null));
+        // the built-in addresses that the reset buttons restore go over TLS
+        for (int cButton : new int[]{R.id.button_reset1, R.id.button_reset2}) {
+            cAct.findViewById(cButton).performClick();
+            assertTrue(((EditText) cAct.findViewById(R.id.editText_url)).getText().toString().startsWith("https://"));
+        }
     }
 
     @Test

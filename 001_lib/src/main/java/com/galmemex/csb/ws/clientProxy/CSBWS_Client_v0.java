@@ -87,9 +87,9 @@ public class CSBWS_Client_v0 {
 	}
 
 	public static void resetSettings() {
-		baseUrl = "http://select.booking.example";
+		baseUrl = "https://select.booking.example";
 		appWsUrl = "/onlinebooking.web.service/services/CSBWS";
-		baseUrl_alt = "http://select.booking.example";
+		baseUrl_alt = "https://select.booking.example";
 		appWsUrl_alt = "/onlinebooking.web.service/services/CSBWS";
 		appWSDLUrl = appWsUrl + "?wsdl";
 		httpAuth_User = "";
