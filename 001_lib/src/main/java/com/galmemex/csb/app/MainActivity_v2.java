@@ -238,7 +238,7 @@ public class MainActivity_v2 extends Activity {
 		cCl.httpAuth_Pass      = csbws_clientPassword;
 		cCl.httpAuth_Workstation = "mobile:"+ tMgr.getDeviceId()+"-"+tMgr.getSimSerialNumber(); 
 		if(csbws_clientPassword == null || csbws_clientPassword.trim().isEmpty()){
-			cCl.httpAuth_Pass      = cCl.httpAuth_Workstation;     // pass 
+			cCl.httpAuth_Pass      = YaLocatorProxy.generateUUID();     // pass: случайный, не из идентификаторов устройства
 		}
 		cCl.httpAuth_Domain    = "mobile"; // domain
 
@@ -409,7 +409,7 @@ public class MainActivity_v2 extends Activity {
 			cCl.userAttr_userTitle = this.editText_userTitle.getText().toString();
 			//--- do call            
 			cCl.httpAuth_User      = cCl.userAttr_phone;
-			cCl.httpAuth_Pass      = cCl.httpAuth_Workstation; // pass не исходя из пользовательского ввода
+			cCl.httpAuth_Pass      = YaLocatorProxy.generateUUID(); // pass не исходя из пользовательского ввода и не из идентификаторов устройства
 			String comTemplate = "csbws_pushAuthProfile(%userIdentType%,%domain%,%user%,%pass%,%phoneNumber%,%name%,%emailAdress%,%messanger1Adress%,%messanger2Adress%,%oneTimeCode%,%storageObj%)";
 			ManipulatorBot.
 					processCommand_fromTemplate(comTemplate, ths, new Object[]{ 

@@ -3,6 +3,7 @@ package com.galmemex.csb.app;
 import static com.galmemex.csb.app.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 
 import com.galmemex.csb.R;
 import com.galmemex.csb.app.act_SearchStart.Act_SearchStart;
+import com.galmemex.csb.ws.clientProxy.CSBWS_Client_v0;
 
 import lib.unat.various.LogCore;
 
@@ -44,6 +46,8 @@ public class MainActivity_v2Test {
     public void newPhoneRegistersWithTheSentCodeAndOpensTheSearch() throws Exception {
         assertSearchStarted(registerNewUser("Анна", "8 (916) 100-00-01"));
         assertEquals("79161000001", appSettings().getString("csbws_clientLogin", null));
+        // the password is a secret of its own, not the device's identifiers
+        assertNotEquals(CSBWS_Client_v0.httpAuth_Workstation, appSettings().getString("csbws_clientPassword", null));
     }
 
     @Test
