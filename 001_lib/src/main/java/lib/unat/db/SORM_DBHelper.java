@@ -2,6 +2,7 @@ package lib.unat.db;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
@@ -15,7 +16,7 @@ import java.util.Set;
 /**
  * Opens the database and, on any version change up or down, compares the registered structures
  * with the existing tables and columns. Only missing tables and missing columns are created. Extra
- * or mismatched ones are just recorded.
+ * or mismatched ones, and missing columns that SQLite can't add, are just recorded.
  */
 public class SORM_DBHelper extends SQLiteOpenHelper {
 
@@ -169,9 +170,15 @@ public class SORM_DBHelper extends SQLiteOpenHelper {
                     {
                         String cType = (String) cMDDescr.getFields_sqlTypes().get(cField);
                         // Each missing column is added at once with its to-be type. SQLite's ADD
-                        // COLUMN places it after the existing columns.
+                        // COLUMN places it after the existing columns. A column that SQLite can't
+                        // add (PRIMARY KEY, UNIQUE, NOT NULL without a default in a table with
+                        // rows) is only recorded for restructuring, like a mismatched type.
                         String addCOlsql = "ALTER TABLE "+cMDDescr.getName()+" ADD " + cField + " "+cType+";";
-                        db.execSQL ( addCOlsql );
+                        try {
+                            db.execSQL ( addCOlsql );
+                        } catch (SQLException e) {
+                            cToReStructAtAsIs.add(cField);
+                        }
                     }
                 }
 

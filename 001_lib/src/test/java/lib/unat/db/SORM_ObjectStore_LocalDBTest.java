@@ -3,8 +3,12 @@ package lib.unat.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
+import android.database.Cursor;
+
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -61,6 +65,49 @@ public class SORM_ObjectStore_LocalDBTest {
         SORM_ObjectStore_LocalDB store = openLocalStore();
         assertEquals(SORM_ObjectStore_LocalDB.STORE_CONDITION_OK, store.getConditionCode());
         assertEquals("сохранено", store.getObject_ById("" + msg.getId(), Sample_Message.dbStructMetadata).getName());
+    }
+
+    /** A table "notes" of Sample_Message rows, with one more column "extra" when its type is given. */
+    static SORM_RegRecord<Sample_Message> notes(final String _extraColumnType) {
+        return new SORM_RegRecord<Sample_Message>() {
+            { className = "notes"; }
+
+            @Override
+            public HashMap<String, String> getFields_inner(HashMap<String, String> cret) {
+                if (_extraColumnType != null) cret.put("extra", _extraColumnType);
+                return cret;
+            }
+
+            @Override
+            public ContentValues fillValuesFromObject_inner(ContentValues values, Sample_Message _obj) {
+                return values;
+            }
+
+            @Override
+            public Sample_Message fillObjectFromCursor_inner(Sample_Message _obj, Cursor cursor) {
+                return _obj;
+            }
+
+            @Override
+            public Sample_Message getNewObject(ISORM_ObjectStore _objStore) {
+                return new Sample_Message(_objStore, "");
+            }
+        };
+    }
+
+    @Test
+    public void opensWhenANewColumnIsOneThatSqliteCannotAdd() throws Exception {
+        try {
+            SORM_Regitry.registerStructure(notes(null));
+            openLocalStore();
+            forgetLocalStore();
+            SORM_Regitry.registeredStructures.remove("notes");
+            SORM_Regitry.registerStructure(notes("TEXT UNIQUE"));
+            SORM_ObjectStore_LocalDB store = openLocalStore();
+            assertEquals(SORM_ObjectStore_LocalDB.STORE_CONDITION_OK, store.getConditionCode());
+        } finally {
+            SORM_Regitry.registeredStructures.remove("notes");
+        }
     }
 
     @Test
