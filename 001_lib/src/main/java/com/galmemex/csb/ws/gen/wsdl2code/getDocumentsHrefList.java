@@ -140,9 +140,9 @@ public class getDocumentsHrefList implements KvmSerializable {
 		case 0:
 			return sessionGuid;
 		case 1:
-			// type must be non-null when serializing, or toString throws. It goes out as the
-			// constant name, matching STRING_CLASS at index 1.
-			return type.toString();
+			// type goes out as the constant name, matching STRING_CLASS at index 1; an unset
+			// type (typeSpecified false) goes out as null.
+			return type == null ? null : type.toString();
 		case 2:
 			return typeSpecified;
 		case 3:

@@ -151,9 +151,9 @@ public class getObjectsHrefList implements KvmSerializable
             case 0:
                 return this.sessionGuid;
             case 1:
-                // The enum is sent in its string form to match STRING_CLASS at index 1, so type
-                // must be set before serializing.
-                return this.type.toString();
+                // The enum is sent in its string form to match STRING_CLASS at index 1; an unset
+                // type (typeSpecified false) is sent as null.
+                return this.type == null ? null : this.type.toString();
             case 2:
                 return this.typeSpecified;
             case 3:

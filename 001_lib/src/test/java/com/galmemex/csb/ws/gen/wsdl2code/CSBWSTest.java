@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.galmemex.csb.ws.CsbwsTestServer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +83,23 @@ public class CSBWSTest {
 		getSalonReservationTimeLineForServiceResponse cResp = new CSBWS(null, ts.wsUrl()).getSalonReservationTimeLineForService(cReq);
 		assertNotNull(cResp);
 		assertTrue(cResp.result.code < 0);
+	}
+
+	@Test
+	public void sendsHrefListRequestsWithoutAType() {
+		final List<Exception> cErrors = new ArrayList<Exception>();
+		CSBWS ws = new CSBWS(new IWsdl2CodeEvents() {
+			public void Wsdl2CodeStartedRequest() {}
+			public void Wsdl2CodeFinished(String methodName, Object Data) {}
+			public void Wsdl2CodeFinishedWithException(Exception ex) { cErrors.add(ex); }
+			public void Wsdl2CodeEndedRequest() {}
+		}, ts.wsUrl());
+		ws.getObjectsHrefList(new getObjectsHrefList());
+		ws.getDocumentsHrefList(new getDocumentsHrefList());
+		// both requests are written and sent; the stand-in serves neither and answers with a Fault
+		assertEquals(2, cErrors.size());
+		for (Exception cErr : cErrors)
+			assertTrue(cErr.toString(), cErr.getMessage().startsWith("Неизвестная операция"));
 	}
 
 	@Test
