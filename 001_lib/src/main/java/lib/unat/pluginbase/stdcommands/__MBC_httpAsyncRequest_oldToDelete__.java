@@ -3,6 +3,8 @@ package lib.unat.pluginbase.stdcommands;
 import android.content.Context;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -35,6 +37,7 @@ import org.apache.http.client.params.HttpClientParams;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -235,10 +238,10 @@ public class __MBC_httpAsyncRequest_oldToDelete__ extends ManipulatorBotCommand
                 URI cURL = httpget.getURI();
                 Uri.Builder cBuilder = new Uri.Builder()
                         .scheme(cURL.getScheme())
-                        .encodedAuthority(cURL.getAuthority())
-                        .encodedPath(cURL.getPath())
-                        .encodedQuery(cURL.getQuery())
-                        .encodedFragment(cURL.getFragment());
+                        .encodedAuthority(cURL.getRawAuthority())
+                        .encodedPath(cURL.getRawPath())
+                        .encodedQuery(cURL.getRawQuery())
+                        .encodedFragment(cURL.getRawFragment());
                 for (NameValuePair cPair : reqwEntety_FormParameters) {
                     cBuilder.appendQueryParameter(cPair.getName(), cPair.getValue());
                 }
@@ -257,13 +260,13 @@ public class __MBC_httpAsyncRequest_oldToDelete__ extends ManipulatorBotCommand
                     httppost.setEntity(reqwPostEntity);
                 }else{
                     if(reqwEntety_FormParameters != null && !reqwEntety_FormParameters.isEmpty()){
-                        reqwPostEntity = new UrlEncodedFormEntity(reqwEntety_FormParameters);
+                        reqwPostEntity = new UrlEncodedFormEntity(reqwEntety_FormParameters, RESP_STRING_ENCODING__UTF8);
                         httppost.setEntity(reqwPostEntity);
                     }else if(reqwEntety_ByteArray != null && reqwEntety_ByteArray.length > 0){
                         reqwPostEntity = new ByteArrayEntity(reqwEntety_ByteArray);
                         httppost.setEntity(reqwPostEntity);
                     }else if(reqwEntety_StringData != null && !reqwEntety_StringData.isEmpty()){
-                        reqwPostEntity = new StringEntity(reqwEntety_StringData);
+                        reqwPostEntity = new StringEntity(reqwEntety_StringData, RESP_STRING_ENCODING__UTF8);
                         httppost.setEntity(reqwPostEntity);
                     }
                 }
@@ -272,6 +275,8 @@ public class __MBC_httpAsyncRequest_oldToDelete__ extends ManipulatorBotCommand
             // Redirects are off, so a 3xx status and its Set-Cookie reach the caller instead of
             // being followed.
             HttpClientParams.setRedirecting(httpclient.getParams(),false);
+            HttpConnectionParams.setConnectionTimeout(httpclient.getParams(), httpTimeout);
+            HttpConnectionParams.setSoTimeout(httpclient.getParams(), httpTimeout);
             httpresponse = httpclient.execute(requestObj);
 
             httpStatusCode		= httpresponse.getStatusLine().getStatusCode();
@@ -378,12 +383,12 @@ public class __MBC_httpAsyncRequest_oldToDelete__ extends ManipulatorBotCommand
 
             }catch (ClientProtocolException e) {
                 e.printStackTrace();
-                Toast.makeText(htcomHandler.cont, "==Status NOT OK: \n"+ e.getMessage() +"%==", Toast.LENGTH_SHORT).show();
+                toastOnUiThread("==Status NOT OK: \n"+ e.getMessage() +"%==", Toast.LENGTH_SHORT);
 
                 eRes = e;
             }catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(htcomHandler.cont, "==Status NOT OK: \n"+ e.getMessage() +"%==", Toast.LENGTH_SHORT).show();
+                toastOnUiThread("==Status NOT OK: \n"+ e.getMessage() +"%==", Toast.LENGTH_SHORT);
                 // Only I/O and protocol failures are stored in eRes. Other exceptions fill
                 // errDescription alone.
                 eRes = e;
@@ -392,18 +397,28 @@ public class __MBC_httpAsyncRequest_oldToDelete__ extends ManipulatorBotCommand
                         + " err:: ASynkTask::doInBackground(()[00317] \n "
                         + " e::" + e.toString() + "\n"
                         + " ErrMessage:["+ e.getMessage() +"]";
-                Toast.makeText(htcomHandler.cont, errDescription , Toast.LENGTH_LONG).show();
+                toastOnUiThread(errDescription, Toast.LENGTH_LONG);
                 e.printStackTrace();
             }catch (Exception e) {
                 errDescription = "got Exception. can`t get result... \n"
                         + " err:: ASynkTask::doInBackground(()[00323] \n "
                         + " e::" + e.toString() + "\n"
                         + " ErrMessage:["+ e.getMessage() +"]";
-                Toast.makeText(htcomHandler.cont, errDescription, Toast.LENGTH_LONG).show();
+                toastOnUiThread(errDescription, Toast.LENGTH_LONG);
                 e.printStackTrace();
             }
 
             return htcomHandler;
+        }
+
+        /** doInBackground runs on a thread with no looper, where a Toast can't be made: it is shown from the main one. */
+        void toastOnUiThread(final String _text, final int _duration) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(htcomHandler.cont, _text, _duration).show();
+                }
+            });
         }
 
         protected void onProgressUpdate(Integer... progress) {
