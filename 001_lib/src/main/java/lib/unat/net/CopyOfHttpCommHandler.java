@@ -383,7 +383,7 @@ public class CopyOfHttpCommHandler{
 	        	else if(reqwEntety_FormParameters!=null && !reqwEntety_FormParameters.isEmpty()){
 	        		// UrlEncodedFormEntity and StringEntity are built outside the try below. Their
 	        		// exceptions leave through the throws clause.
-	        		reqwPostEntity=new UrlEncodedFormEntity( reqwEntety_FormParameters  );
+	        		reqwPostEntity=new UrlEncodedFormEntity( reqwEntety_FormParameters, RESP_STRING_ENCODING__UTF8 );
 	        		httppost.setEntity(reqwPostEntity);
 	        	}
 	        	else if(reqwEntety_ByteArray!=null && reqwEntety_ByteArray.length>0 ){
@@ -391,7 +391,7 @@ public class CopyOfHttpCommHandler{
 	        		httppost.setEntity(reqwPostEntity);
 	        	}
 	        	else if(reqwEntety_StringData!=null && !reqwEntety_StringData.isEmpty() ){
-	        		reqwPostEntity=new StringEntity( reqwEntety_StringData ); 
+	        		reqwPostEntity=new StringEntity( reqwEntety_StringData, RESP_STRING_ENCODING__UTF8 ); 
 	        		httppost.setEntity(reqwPostEntity);
 	        	}
 	        

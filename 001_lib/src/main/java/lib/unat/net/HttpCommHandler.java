@@ -347,7 +347,7 @@ public class HttpCommHandler {
 			if (reqwPostEntity != null) {
 				httppost.setEntity(reqwPostEntity);
 			} else if (reqwEntety_FormParameters != null && !reqwEntety_FormParameters.isEmpty()) {
-				UrlEncodedFormEntity urlEncFormEnt = new UrlEncodedFormEntity(reqwEntety_FormParameters);
+				UrlEncodedFormEntity urlEncFormEnt = new UrlEncodedFormEntity(reqwEntety_FormParameters, RESP_STRING_ENCODING__UTF8);
 				reqwPostEntity = urlEncFormEnt;
 				httppost.setEntity(reqwPostEntity);
 			} else if (reqwEntety_ByteArray != null && reqwEntety_ByteArray.length > 0) {

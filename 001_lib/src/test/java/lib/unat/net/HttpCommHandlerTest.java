@@ -99,6 +99,16 @@ public class HttpCommHandlerTest {
     }
 
     @Test
+    public void postSendsFormParametersInUtf8() throws Exception {
+        ManipulatorBot.initWithDefaults();
+        HttpCommHandler post = new HttpCommHandler("form");
+        post.initWithDefaults("POST", base + "/echo", "");
+        post.reqwEntety_FormParameters.add(new BasicNameValuePair("город", "Москва"));
+        ManipulatorBot.processCommand_fromTemplate("httpAsyncRequest(%h%, true)", RuntimeEnvironment.getApplication(), new Object[]{post}, null);
+        assertEquals("POST||город=Москва", URLDecoder.decode(post.respEntity_asString, "UTF-8"));
+    }
+
+    @Test
     public void responseToFileMovesB64DataToItsOwnFile() throws Exception {
         HttpCommHandler h = new HttpCommHandler("file");
         String raw = new File(tmp.getRoot(), "resp.tmp").getAbsolutePath();
