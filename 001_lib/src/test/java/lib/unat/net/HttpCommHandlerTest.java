@@ -71,14 +71,20 @@ public class HttpCommHandlerTest {
         try (OutputStream os = ex.getResponseBody()) { os.write(b); }
     }
 
+    /** Sends the form pair город=Москва to /echo through the command, synchronously. */
+    HttpCommHandler sendCityFormSynchronously(String _type) {
+        ManipulatorBot.initWithDefaults();
+        HttpCommHandler h = new HttpCommHandler(_type);
+        h.initWithDefaults(_type, base + "/echo", "");
+        h.reqwEntety_FormParameters.add(new BasicNameValuePair("город", "Москва"));
+        Object res = ManipulatorBot.processCommand_fromTemplate("httpAsyncRequest(%h%, true)", RuntimeEnvironment.getApplication(), new Object[]{h}, null);
+        assertSame(h, res);
+        return h;
+    }
+
     @Test
     public void commandRunsGetSynchronouslyAndPostAsynchronously() throws Exception {
-        ManipulatorBot.initWithDefaults();
-        HttpCommHandler get = new HttpCommHandler("get");
-        get.initWithDefaults("GET", base + "/echo", "");
-        get.reqwEntety_FormParameters.add(new BasicNameValuePair("город", "Москва"));
-        Object res = ManipulatorBot.processCommand_fromTemplate("httpAsyncRequest(%h%, true)", RuntimeEnvironment.getApplication(), new Object[]{get}, null);
-        assertSame(get, res);
+        HttpCommHandler get = sendCityFormSynchronously("GET");
         assertEquals(HttpCommHandler.ERR_NoErrors, get.commonResultStatusString);
         assertEquals("GET|город=Москва|", get.respEntity_asString);
 
@@ -100,12 +106,7 @@ public class HttpCommHandlerTest {
 
     @Test
     public void postSendsFormParametersInUtf8() throws Exception {
-        ManipulatorBot.initWithDefaults();
-        HttpCommHandler post = new HttpCommHandler("form");
-        post.initWithDefaults("POST", base + "/echo", "");
-        post.reqwEntety_FormParameters.add(new BasicNameValuePair("город", "Москва"));
-        ManipulatorBot.processCommand_fromTemplate("httpAsyncRequest(%h%, true)", RuntimeEnvironment.getApplication(), new Object[]{post}, null);
-        assertEquals("POST||город=Москва", URLDecoder.decode(post.respEntity_asString, "UTF-8"));
+        assertEquals("POST||город=Москва", URLDecoder.decode(sendCityFormSynchronously("POST").respEntity_asString, "UTF-8"));
     }
 
     @Test
