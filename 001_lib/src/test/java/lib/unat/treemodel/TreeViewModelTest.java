@@ -53,6 +53,15 @@ public class TreeViewModelTest {
         return cRet.toString().trim();
     }
 
+    /** A model of the provider's tree, with an observer that ignores its changes, after reset. */
+    static TreeViewModel resetModel(FixedTreeProvider _provider) {
+        TreeViewModel model = new TreeViewModel(_provider, new Observer() {
+            @Override public void update(Observable _o, Object _arg) { }
+        });
+        model.reset();
+        return model;
+    }
+
     @Test
     public void opensAndClosesNodesLoadingChildrenOnce() {
         FixedTreeProvider provider = new FixedTreeProvider();
@@ -83,10 +92,7 @@ public class TreeViewModelTest {
 
     @Test
     public void positionsPastTheVisibleRowsAreRefused() {
-        TreeViewModel model = new TreeViewModel(new FixedTreeProvider(), new Observer() {
-            @Override public void update(Observable _o, Object _arg) { }
-        });
-        model.reset();
+        TreeViewModel model = resetModel(new FixedTreeProvider());
         assertNull(model.getVisibleElement(2));
         assertFalse(model.openNode_byVisiblePos(2));
         assertFalse(model.closeNode_byVisiblePos(2));
@@ -98,10 +104,7 @@ public class TreeViewModelTest {
     public void deletingANodeTakesItsSubtreeOnly() {
         FixedTreeProvider provider = new FixedTreeProvider();
         provider.children.put(ATreeNodeProvider.ROOT_NODEID, new String[]{"1", "10", "101"});
-        TreeViewModel model = new TreeViewModel(provider, new Observer() {
-            @Override public void update(Observable _o, Object _arg) { }
-        });
-        model.reset();
+        TreeViewModel model = resetModel(provider);
         assertTrue(model.openNode_byVisiblePos(0));
         assertEquals(0, model.deleteElementAndChildrenFromModel_byID(1));
         assertEquals("0:10 0:101", visible(model));
@@ -109,10 +112,7 @@ public class TreeViewModelTest {
 
     @Test
     public void addedTopLevelAndChildNodesShowInTreeOrder() {
-        TreeViewModel model = new TreeViewModel(new FixedTreeProvider(), new Observer() {
-            @Override public void update(Observable _o, Object _arg) { }
-        });
-        model.reset();
+        TreeViewModel model = resetModel(new FixedTreeProvider());
         assertTrue(model.openNode_byVisiblePos(0));
         BaseTreeNodeContainer<String> top = new BaseTreeNodeContainer<String>();
         top.id = "3";
